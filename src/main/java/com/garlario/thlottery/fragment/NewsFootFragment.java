@@ -1,0 +1,179 @@
+package com.garlario.thlottery.fragment;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.support.design.widget.Snackbar;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garlario.thlottery.R;
+import com.garlario.thlottery.adapter.NewsRightAdapter;
+import com.garlario.thlottery.base.BaseFragment;
+import com.garlario.thlottery.helper.Convert;
+import com.garlario.thlottery.model.NewsModel;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+/**
+ * 资讯2
+ */
+@SuppressLint("ValidFragment")
+public class NewsFootFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+
+    @Bind(R.id.rv_content)
+    RecyclerView rvContent;
+    private NewsRightAdapter mAdapter;
+    /**
+     * Static, so every instance shares it and reads the id from the most recent newInstance call.
+     */
+    private static String mCategoryId; //分类id
+    private static final int PAGELIMIT = 10;
+    /**
+     * Index of the first item to request. It is reset to 0 on refresh and advanced by 15 on each
+     * load-more.
+     */
+    private int mOffset;
+    @Bind(R.id.refresh_layout)
+    SwipeRefreshLayout refreshLayout;
+    private boolean isFirstIn = true;
+
+
+    /**
+     * The id is stored before the fragment is built, so its requests use whatever id was passed
+     * last.
+     */
+    public static NewsFootFragment newInstance(String categoryId) {
+        mCategoryId = categoryId;
+        return new NewsFootFragment();
+    }
+
+
+    @Override
+    public View initView() {
+        View view = View.inflate(getActivity(), R.layout.frag_news_foot, null);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    /**
+     * The list setup and the first request wait until the fragment is first shown.
+     */
+    @Override
+    protected void onFragmentFirstVisible() {
+        initDataMy();
+    }
+
+    /**
+     * Sets up the list, spinner colours and listeners, then shows the spinner and loads page one.
+     */
+    public void initDataMy() {
+        rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
+        mAdapter = new NewsRightAdapter(null);
+        rvContent.setAdapter(mAdapter);
+        refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
+        refreshLayout.setOnRefreshListener(this);
+        mAdapter.setOnLoadMoreListener(this, rvContent);
+        setRefreshing(true);
+        onRefresh();
+    }
+
+    /**
+     * Reloads page one and replaces the list. For example, offset 0 with size 15 gives items 0 to
+     * 14.
+     */
+    @Override
+    public void onRefresh() {
+        mOffset = 0;
+        String url = "https://m.qmcai.com/support/cmsv2/information/queryContent?parameter=%7B%22command%22:%22queryContent%22,%22categoryId%22:%22" + mCategoryId + "%22,%22offset%22:" + mOffset + ",%22size%22:15,%22platform%22:%22html%22,%22version%22:%225.2.46%22,%22imei%22:%22051137779326258%22,%22userNo%22:%22%22,%22channel%22:%221060101%22,%22clientPlatform%22:%22android%22,%22productName%22:%22qmcp%22%7D&callback=jsonp1";
+        OkGo.get(url).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                String body = response.body();
+                // Strips the JSONP wrapper from callback=jsonp1: 7 characters of "jsonp1(" plus
+                // the final ")". Bodies under 8 characters throw.
+                body = body.substring(7, body.length() - 1);
+                NewsModel newsModel = Convert.fromJson(body, NewsModel.class);
+                mAdapter.setNewData(newsModel.getData().getDataConfig().getData());
+            }
+
+
+            // Cached replies reach onSuccess only while isFirstIn is false.
+            @Override
+            public void onCacheSuccess(Response<String> response) {
+                if (!isFirstIn) {
+                    onSuccess(response);
+                    isFirstIn = false;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                showToast(response.message());
+            }
+
+            // Runs after success or error, so the spinner always stops.
+            @Override
+            public void onFinish() {
+                setRefreshing(false);
+            }
+
+
+        });
+
+    }
+
+    /**
+     * Next page of 15, so offset goes 0, 15, 30. An empty page ends load-more; otherwise the items
+     * are appended.
+     */
+    @Override
+    public void onLoadMoreRequested() {
+        mOffset += 15;
+        String url = "https://m.qmcai.com/support/cmsv2/information/queryContent?parameter=%7B%22command%22:%22queryContent%22,%22categoryId%22:%22" + mCategoryId + "%22,%22offset%22:" + mOffset + ",%22size%22:15,%22platform%22:%22html%22,%22version%22:%225.2.46%22,%22imei%22:%22051137779326258%22,%22userNo%22:%22%22,%22channel%22:%221060101%22,%22clientPlatform%22:%22android%22,%22productName%22:%22qmcp%22%7D&callback=jsonp1";
+
+        OkGo.get(url).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                String body = response.body();
+                body = body.substring(7, body.length() - 1);
+                NewsModel newsModel = Convert.fromJson(body, NewsModel.class);
+                if (newsModel.getData().getDataConfig().getData().size() == 0) {
+                    mAdapter.loadMoreEnd();
+                } else {
+                    mAdapter.addData(newsModel.getData().getDataConfig().getData());
+                    mAdapter.loadMoreComplete();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                showToast(response.message());
+            }
+        });
+    }
+
+    public void showToast(String str) {
+        Snackbar.make(rvContent, str, Snackbar.LENGTH_SHORT).show();
+    }
+
+
+    /**
+     * Posted so it runs on the UI thread after pending layout, where the spinner state takes
+     * effect.
+     */
+    public void setRefreshing(final boolean isRefreshing) {
+        refreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                refreshLayout.setRefreshing(isRefreshing);
+            }
+        });
+    }
+}
