@@ -50,7 +50,7 @@ public class BmobQuery<T> {
         try {
             Class<T> clazz = (Class<T>) ((ParameterizedType) listener.getClass().getGenericSuperclass())
                     .getActualTypeArguments()[0];
-            String table = ((BmobObject) clazz.newInstance()).getTableName();
+            String table = ((BmobObject) clazz.getDeclaredConstructor().newInstance()).getTableName();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement element : BmobTable.read(table)) {
                 JsonObject row = element.getAsJsonObject();

@@ -208,13 +208,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         switch (viewType) {
             case HEADER_VIEW:
-                return createBaseViewHolder(mHeaderLayout);
+                return createFullSpanHolder(parent, mHeaderLayout);
             case FOOTER_VIEW:
-                return createBaseViewHolder(mFooterLayout);
+                return createFullSpanHolder(parent, mFooterLayout);
             case EMPTY_VIEW:
-                return createBaseViewHolder(mEmptyView);
+                return createFullSpanHolder(parent, mEmptyView);
             case LOAD_MORE_VIEW:
-                return createBaseViewHolder(newLoadMoreView(parent.getContext()));
+                return createFullSpanHolder(parent, newLoadMoreView(parent.getContext()));
             default:
                 View view = LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
                 final K holder = createBaseViewHolder(view);
@@ -237,7 +237,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** Header, footer, empty and load-more rows take the full width in grids. */
+    /** Header, footer, empty and load-more rows take the full width in grid layouts. */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
@@ -253,13 +253,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    @Override
-    public void onViewAttachedToWindow(K holder) {
-        super.onViewAttachedToWindow(holder);
-        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-        if (holder.getItemViewType() != DATA_VIEW && params instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
+    private K createFullSpanHolder(ViewGroup parent, View view) {
+        if (((RecyclerView) parent).getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager.LayoutParams params =
+                    new StaggeredGridLayoutManager.LayoutParams(view.getLayoutParams());
+            params.setFullSpan(true);
+            view.setLayoutParams(params);
         }
+        return createBaseViewHolder(view);
     }
 
     @SuppressWarnings("unchecked")
