@@ -25,8 +25,8 @@ final class Trend9188 {
             return Reply.notFound(r, "unknown game " + m.group(1));
         }
         int n = Integer.parseInt(m.group(2));
-        if (n < 1 || n > Draws.COUNT / 2) {
-            return Reply.notFound(r, "count must be 1.." + Draws.COUNT / 2);
+        if (n < 1 || n >= Draws.COUNT) {
+            return Reply.notFound(r, "count must be 1.." + (Draws.COUNT - 1));
         }
         return Reply.text(200, "text/xml;charset=utf-8", xml(Draws.byCode("ssq").draws(), n));
     }
