@@ -106,7 +106,7 @@ final class ZjtCp {
                 String title = topics.get(i % topics.size()).replace("{name}", Json.str(c, "name"));
                 long released = Data.millis(Data.CLOCK.minusDays(i * 3L + cid % 3).minusHours(cid % 7 + 2));
                 out.add(Json.obj("id", id, "categoryId", cid, "categoryName", Json.str(c, "title"), "title", title,
-                        "summary", title + "。本文由中国竞彩网专家整理，供彩民参考，理性购彩。",
+                        "summary", title + "。本文整理了常见的思路与方法，仅供参考，请理性购彩。",
                         "releaseDate", released, "readTimes", 120 + (id * 37) % 3000,
                         "url", "http://www.zjt-cp.com/art/detail/" + id + ".html"));
             }
