@@ -369,7 +369,7 @@ final class Buyinball {
             m.asian = String.format(Locale.ROOT, "%.2f %s%s %.2f", 0.85 + rnd.nextInt(15) / 100.0,
                     edge < 0 && line > 0 ? "受让" : "", LINES[line], 0.85 + rnd.nextInt(15) / 100.0);
             double p = Math.max(0.12, Math.min(0.8, 0.45 + 0.06 * edge));
-            double draw = 0.26;
+            double draw = 0.24 + rnd.nextInt(5) / 100.0;
             m.europe = String.format(Locale.ROOT, "%.2f %.2f %.2f", 0.92 / p, 0.92 / draw,
                     0.92 / Math.max(0.08, 1 - p - draw));
         }

@@ -65,10 +65,19 @@ final class Qmcai {
             top.addAll(l);
         }
         top.sort(Comparator.comparingLong((JsonObject o) -> o.get("publishTime").getAsLong()).reversed());
+        // "jc" repeats the jz/jl items, so the headline block keeps one item per title.
+        List<JsonObject> headlines = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (JsonObject o : top) {
+            if (headlines.size() < 3 && !titles.contains(Json.str(o, "title"))) {
+                titles.add(Json.str(o, "title"));
+                headlines.add(o);
+            }
+        }
         List<JsonObject> banner = Arrays.asList(n.get("ssq").get(0), n.get("dlt").get(0), n.get("jz").get(0),
                 n.get("csxw").get(0));
         List<JsonObject> blocks = new ArrayList<>();
-        blocks.add(block("今日头条", "tt", Data.slice(top, 0, 3)));
+        blocks.add(block("今日头条", "tt", headlines));
         blocks.add(block("焦点图", "banner", banner));
         blocks.add(block("双色球", "ssq", Data.slice(n.get("ssq"), 0, 3)));
         blocks.add(block("竞彩足球", "jz", Data.slice(n.get("jz"), 0, 2)));
