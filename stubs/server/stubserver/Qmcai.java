@@ -65,7 +65,7 @@ final class Qmcai {
             top.addAll(l);
         }
         top.sort(Comparator.comparingLong((JsonObject o) -> o.get("publishTime").getAsLong()).reversed());
-        // "jc" repeats the jz/jl items, so the headline block keeps one item per title.
+        // jc, zc/jz and lc/jl share their match items, so the headline block keeps one per title.
         List<JsonObject> headlines = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         for (JsonObject o : top) {
@@ -74,13 +74,13 @@ final class Qmcai {
                 headlines.add(o);
             }
         }
-        List<JsonObject> banner = Arrays.asList(n.get("ssq").get(0), n.get("dlt").get(0), n.get("jz").get(0),
+        List<JsonObject> banner = Arrays.asList(n.get("ssq").get(0), n.get("dlt").get(0), n.get("zc").get(0),
                 n.get("csxw").get(0));
         List<JsonObject> blocks = new ArrayList<>();
         blocks.add(block("今日头条", "tt", headlines));
         blocks.add(block("焦点图", "banner", banner));
         blocks.add(block("双色球", "ssq", Data.slice(n.get("ssq"), 0, 3)));
-        blocks.add(block("竞彩足球", "jz", Data.slice(n.get("jz"), 0, 2)));
+        blocks.add(block("足彩", "zc", Data.slice(n.get("zc"), 0, 2)));
         blocks.add(block("大乐透", "dlt", Data.slice(n.get("dlt"), 0, 1)));
         blocks.add(block("彩市新闻", "csxw", Data.slice(n.get("csxw"), 0, 3)));
         blocks.add(block("福彩3D", "fc3d", Data.slice(n.get("fc3d"), 0, 2)));
@@ -148,6 +148,8 @@ final class Qmcai {
         m.put("csxw", csxw);
         m.put("jz", matchNews("jz", 0));
         m.put("jl", matchNews("jl", 1));
+        m.put("zc", matchNews("zc", 0));
+        m.put("lc", matchNews("lc", 1));
         news = m;
         return news;
     }
