@@ -126,6 +126,13 @@ public class Main8Activity extends BaseActivity {
         // selected the first tab.
         initView();
         initData();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
