@@ -82,7 +82,6 @@ public class OpenActivity extends BaseActivity {
         resultBeans.add(model.getResult().get(7));
         resultBeans.add(model.getResult().get(8));
         resultBeans.add(model.getResult().get(9));
-        resultBeans.add(model.getResult().get(10));
         resultBeans.add(model.getResult().get(11));
         resultBeans.add(model.getResult().get(12));
         resultBeans.add(model.getResult().get(13));
