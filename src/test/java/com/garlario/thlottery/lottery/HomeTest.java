@@ -12,14 +12,13 @@ import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garlario.thlottery.AppTestCase;
 import com.garlario.thlottery.R;
+import com.garlario.thlottery.activity.MainActivity;
 import com.garlario.thlottery.activity.NewsListActivity;
 import com.garlario.thlottery.activity.NotesActivity;
 import com.garlario.thlottery.activity.OcrActivity;
 import com.garlario.thlottery.activity.OpenActivity;
 import com.garlario.thlottery.activity.TrickActivity;
 import com.garlario.thlottery.activity.trendanalysis.RandomNumActivity;
-import com.garlario.thlottery.fragment.Home3Fragment;
-import com.garlario.thlottery.fragment.TrendFragment;
 import com.garlario.thlottery.model.showapi.LotteryCurrentModel;
 
 import java.util.ArrayList;
@@ -30,15 +29,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * The home tab (Home3Fragment) and the trend tab (TrendFragment). MainActivity does not build in
- * this branch yet, so each tab is hosted alone in a plain activity, as MainActivity's pager would.
+ * MainActivity's home tab (Home3Fragment) and its trend tab (TrendFragment).
  */
 public class HomeTest extends AppTestCase {
 
-    static OcrActivity host(Fragment fragment) {
-        OcrActivity host = Robolectric.buildActivity(OcrActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
+    /** The RecyclerView of MainActivity's page (0 home, 1 trend). */
+    private static RecyclerView page(MainActivity main, int index) {
+        Fragment fragment = main.getSupportFragmentManager().getFragments().get(index);
+        return fragment.getView().findViewById(R.id.rv_content);
     }
 
     @SuppressWarnings("unchecked")
@@ -58,8 +56,8 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void homeShowsEachDomesticDrawAndOpensItsShortcuts() {
-        OcrActivity host = host(Home3Fragment.newInstance());
-        RecyclerView rv = host.findViewById(R.id.rv_content);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rv = page(host, 0);
         waitFor(() -> rows(rv).size() == 9);
         List<String> names = names(rv);
         assertTrue(names.contains("双色球") && names.contains("南粤36选7"));
@@ -92,10 +90,11 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void trendTabListsTheDomesticDraws() {
-        OcrActivity host = host(TrendFragment.newInstance());
-        RecyclerView rv = host.findViewById(R.id.rv_content);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.ll_news).performClick();
+        RecyclerView rv = page(host, 1);
         waitFor(() -> rows(rv).size() == 9);
         assertFalse(names(rv).contains("美国强力球"));
-        assertTrue(texts(host).contains("福彩3D"));
+        assertTrue(texts(rv).contains(names(rv).get(0)));
     }
 }
