@@ -9,14 +9,13 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: launches the home activity named by the system property "home" (MainActivity by
  * default) against the stub server, lets its requests finish, prints the texts on screen and
- * writes target/&lt;home&gt;.png. Run only when named: mvn test -Dtest=StartExample -Dhome=...
+ * writes target/&lt;home&gt;.png (drawn where Robolectric has native graphics: x86). Run only when
+ * named: mvn test -Dtest=StartExample -Dhome=...
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample extends AppTestCase {
 
     @Test

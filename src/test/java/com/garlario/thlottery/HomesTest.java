@@ -1,0 +1,35 @@
+package com.garlario.thlottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+
+import com.garlario.thlottery.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What every home does alike: Back once warns, Back again within two seconds exits.
+ */
+public class HomesTest extends AppTestCase {
+
+    @Test
+    public void backTwiceExits() {
+        Class<?>[] homes = {MainActivity.class};
+        for (Class<?> home : homes) {
+            @SuppressWarnings("unchecked")
+            Activity activity = Robolectric.buildActivity((Class<Activity>) home).setup().get();
+            KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+            assertEquals(home.getName(), "再按一次退出", ShadowToast.getTextOfLatestToast());
+            assertFalse(home.getName(), activity.isFinishing());
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            assertTrue(home.getName(), activity.isFinishing());
+        }
+    }
+}
