@@ -12,6 +12,7 @@ import com.garlario.thlottery.base.BaseFragment;
 import com.garlario.thlottery.helper.trendview.DDTrendChart;
 import com.garlario.thlottery.helper.trendview.LottoTrendView;
 import com.garlario.thlottery.helper.trendview.TrendData;
+import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,7 +51,7 @@ public class TrendViewFragment extends BaseFragment implements DDTrendChart.ISel
         }
 
     };
-    private final OkHttpClient client = new OkHttpClient();
+    private final OkHttpClient client = OkGo.getInstance().getOkHttpClient();
 
     public static TrendViewFragment newInstance() {
         return new TrendViewFragment();
