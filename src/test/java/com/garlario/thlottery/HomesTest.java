@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 
+import com.garlario.thlottery.activity.Main2Activity;
+import com.garlario.thlottery.activity.Main8Activity;
 import com.garlario.thlottery.activity.MainActivity;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ public class HomesTest extends AppTestCase {
 
     @Test
     public void backTwiceExits() {
-        Class<?>[] homes = {MainActivity.class};
+        Class<?>[] homes = {MainActivity.class, Main2Activity.class, Main8Activity.class};
         for (Class<?> home : homes) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) home).setup().get();

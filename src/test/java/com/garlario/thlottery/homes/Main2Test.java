@@ -5,10 +5,8 @@ import static com.garlario.thlottery.homes.Main8Test.rows;
 import static com.garlario.thlottery.homes.Main8Test.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import com.garlario.thlottery.util.UIUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Main2Activity: the home, posts and user pages behind three segmented tabs. */
 public class Main2Test extends AppTestCase {
@@ -84,15 +81,5 @@ public class Main2Test extends AppTestCase {
         assertFalse(texts(list).contains("开奖前的最后一注"));
         home.onActivityResult(1, Main2Activity.CODE_WRITE_POST, null);
         waitFor(() -> texts(list).contains("开奖前的最后一注"));
-    }
-
-    @Test
-    public void backTwiceExits() {
-        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
-        assertFalse(home.isFinishing());
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(home.isFinishing());
     }
 }

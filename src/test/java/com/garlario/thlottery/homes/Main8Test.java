@@ -249,7 +249,7 @@ public class Main8Test extends AppTestCase {
     }
 
     @Test
-    public void backClosesTheOpenDrawerElseTwiceExits() {
+    public void backClosesTheOpenDrawerFirst() {
         Main8Activity home = Robolectric.buildActivity(Main8Activity.class).setup().get();
         DrawerLayout drawer = home.findViewById(R.id.sm_menu);
         tap(home.findViewById(R.id.tv_open_menu));
@@ -258,12 +258,8 @@ public class Main8Test extends AppTestCase {
         assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         slide(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
+        // it is not the first press of the two that exit
         assertNull(ShadowToast.getLatestToast());
-
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(home.isFinishing());
     }
 }
