@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * api.meiyuanbang.com: lecture articles (v3_0_2/lecture/list), courses (v3/course/recommend,
- * v3/course/list, v3/course/get_info, v3_0_4/course/related) and questions (v3_0_2/qa/list).
+ * v3/course/list, v3/course/get_info, v3_0_4/course/related), questions (v3_0_2/qa/list) and the
+ * pictures of a category (v3/works/list, v3/material/list).
  * Lists page by cursor: lastid = the last item's newsid / courseid / catid of the previous page.
  */
 final class Meiyuanbang {
@@ -32,6 +33,10 @@ final class Meiyuanbang {
                 return related(r);
             case "v3_0_2/qa/list":
                 return questions(r);
+            case "v3/works/list":
+                return pictures(r, "works");
+            case "v3/material/list":
+                return pictures(r, "materials");
             default:
                 return null;
         }
@@ -185,6 +190,19 @@ final class Meiyuanbang {
                     "url", "https://www.meiyuanbang.com/qa/" + catid + ".html"));
         }
         return ok(after(all, "catid", r.param("lastid", ""), r.intParam("rn", 10)));
+    }
+
+    /** The first rn pictures of category f_catalog_id; picid = catalog*100 + n. */
+    private static Reply pictures(Req r, String kind) {
+        String catalog = r.param("f_catalog_id", "");
+        List<String> titles = Json.strings(root().getAsJsonObject(kind).get(catalog));
+        List<JsonObject> all = new ArrayList<>();
+        for (int i = 0; i < titles.size(); i++) {
+            String id = String.valueOf(Integer.parseInt(catalog) * 100 + i + 1);
+            all.add(Json.obj("picid", id, "title", titles.get(i),
+                    "img", "https://img.meiyuanbang.com/" + kind + "/" + id + ".jpg"));
+        }
+        return ok(Data.slice(all, 0, r.intParam("rn", 20)));
     }
 
     private static String avatar(JsonObject teacher) {
