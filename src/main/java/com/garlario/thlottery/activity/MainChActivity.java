@@ -78,8 +78,8 @@ public class MainChActivity extends BaseActivity {
     private HomeChShowFragment showFragment;
     private UserGodFragment userFragment;
     /**
-     * List order fixes the pager indexes: 0 home, 1 show, 2 video, 3 user. The indexes in setTab
-     * and onViewClicked refer to this order.
+     * List order fixes the pager indexes: 0 home, 1 show, 2 video, 3 post, 4 user. The indexes in
+     * setTab and onViewClicked refer to this order.
      */
     private List<Fragment> mFragments = new ArrayList<>();
 
@@ -113,6 +113,7 @@ public class MainChActivity extends BaseActivity {
         mFragments.add(homeFragment);
         mFragments.add(showFragment);
         mFragments.add(videoFragment);
+        mFragments.add(postFragment);
         mFragments.add(userFragment);
         FragPagerAdapter adapter = new FragPagerAdapter(getSupportFragmentManager(), mFragments);
         vpContent.setAdapter(adapter);
@@ -127,7 +128,6 @@ public class MainChActivity extends BaseActivity {
 
     @OnClick({R.id.ll_tab1, R.id.ll_tab2, R.id.ll_tab3, R.id.ll_tab4, R.id.ll_tab5})
     public void onViewClicked(View view) {
-        // ll_tab4 and ll_tab5 both open page 3.
         switch (view.getId()) {
             case R.id.ll_tab1:
                 setTab(0);
@@ -142,7 +142,7 @@ public class MainChActivity extends BaseActivity {
                 setTab(3);
                 break;
             case R.id.ll_tab5:
-                setTab(3);
+                setTab(4);
                 break;
         }
     }
