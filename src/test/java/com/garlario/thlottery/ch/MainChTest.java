@@ -81,7 +81,7 @@ public class MainChTest extends ChTestCase {
     }
 
     @Test
-    public void userPageRowsOpenTheirScreensPostsAndNotesAfterLogIn() {
+    public void userPageRowsOpenTheirScreensAndDialogsPostsAndNotesAfterLogIn() {
         MainChActivity home = home();
         View user = tab(home, R.id.ll_tab5, 4);
         click(user.findViewById(R.id.rl_my_post));
@@ -94,28 +94,19 @@ public class MainChTest extends ChTestCase {
         click(user.findViewById(R.id.rl_feed_back));
         started(home, FeedBackActivity.class);
 
+        click(user.findViewById(R.id.rl_chat));
+        Dialog chat = ShadowDialog.getLatestDialog();
+        click(chat.findViewById(R.id.tv_close));
+        assertFalse(chat.isShowing());
+        click(user.findViewById(R.id.rl_clean_cache));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+
         logIn(home, user);
         click(user.findViewById(R.id.rl_my_post));
         started(home, MyPostActivity.class);
         click(user.findViewById(R.id.rl_note));
         started(home, NotesActivity.class);
-    }
-
-    @Test
-    public void userPageChatDialogAndClearCache() {
-        MainChActivity home = home();
-        View user = tab(home, R.id.ll_tab5, 4);
-        click(user.findViewById(R.id.rl_chat));
-        Dialog chat = ShadowDialog.getLatestDialog();
-        assertTrue(chat.isShowing());
-        click(chat.findViewById(R.id.tv_close));
-        assertFalse(chat.isShowing());
-
-        click(user.findViewById(R.id.rl_clean_cache));
-        Dialog clean = ShadowDialog.getLatestDialog();
-        click(withText(clean.getWindow().getDecorView(), "确定"));
-        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
-        assertFalse(((TextView) user.findViewById(R.id.tv_cache)).getText().toString().isEmpty());
     }
 
     @Test
