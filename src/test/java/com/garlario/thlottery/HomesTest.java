@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 
 import com.garlario.thlottery.activity.MainActivity;
+import com.garlario.thlottery.activity.MainChActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +21,7 @@ public class HomesTest extends AppTestCase {
 
     @Test
     public void backTwiceExits() {
-        Class<?>[] homes = {MainActivity.class};
+        Class<?>[] homes = {MainActivity.class, MainChActivity.class};
         for (Class<?> home : homes) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) home).setup().get();

@@ -3,7 +3,6 @@ package com.garlario.thlottery.ch;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MainChActivity: its five tabs, Back, the user page and the community page.
+ * MainChActivity: its five tabs, the user page and the community page.
  */
 public class MainChTest extends ChTestCase {
 
@@ -42,16 +41,6 @@ public class MainChTest extends ChTestCase {
         assertEquals(UIUtil.getColor(R.color.tab_sel_color), ((TextView) home.findViewById(R.id.tv_tab5)).getCurrentTextColor());
         assertEquals(UIUtil.getColor(R.color.tab_nor_color), ((TextView) home.findViewById(R.id.tv_tab4)).getCurrentTextColor());
         tab(home, R.id.ll_tab1, 0);
-    }
-
-    @Test
-    public void backTwiceExits() {
-        MainChActivity home = home();
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
-        assertFalse(home.isFinishing());
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(home.isFinishing());
     }
 
     /** Logs in through the screen that the user page opens; the home's event refreshes the page. */
