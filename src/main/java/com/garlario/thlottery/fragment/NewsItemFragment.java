@@ -79,7 +79,7 @@ public class NewsItemFragment extends BaseFragment
         // A refresh always restarts paging at the top, so the next load-more starts from offset
         // 15.
         mOffset = 0;
-        OkGo.get("https://m.qmcai.com/support/cmsv2/information/queryContent?parameter=%7B%22command%22:%22queryContent%22," + "%22categoryId%22:%22" + mCategoryId + "%22," + "%22offset%22:" + mOffset + "," + "%22size%22:" + "15" + "," + "%22platform%22:%22html%22,%22version%22:%225.2.46%22,%22imei%22:%22051137779326258%22," + "%22userNo%22:%22%22,%22channel%22:%221060101%22,%22clientPlatform%22:%22android%22,%22productName%22:%22qmcp%22%7D&callback=jsonp1").execute(new StringCallback() {
+        OkGo.<String>get("https://m.qmcai.com/support/cmsv2/information/queryContent?parameter=%7B%22command%22:%22queryContent%22," + "%22categoryId%22:%22" + mCategoryId + "%22," + "%22offset%22:" + mOffset + "," + "%22size%22:" + "15" + "," + "%22platform%22:%22html%22,%22version%22:%225.2.46%22,%22imei%22:%22051137779326258%22," + "%22userNo%22:%22%22,%22channel%22:%221060101%22,%22clientPlatform%22:%22android%22,%22productName%22:%22qmcp%22%7D&callback=jsonp1").execute(new StringCallback() {
             //页面刷新,加载数据
             @Override
             public void onSuccess(Response<String> response) {
@@ -122,7 +122,7 @@ public class NewsItemFragment extends BaseFragment
         // The offset advances before the request. After a refresh it goes 0, 15, 30, and each call
         // fetches the 15 rows starting at that offset.
         mOffset += PAGELIMIT + 5;
-        OkGo.get("https://m.qmcai.com/support/cmsv2/information/queryContent?parameter=%7B%22command%22:%22queryContent%22," + "%22categoryId%22:%22" + mCategoryId + "%22," + "%22offset%22:" + mOffset + "," + "%22size%22:" + (PAGELIMIT + 5) + "," + "%22platform%22:%22html%22,%22version%22:%225.2.46%22,%22imei%22:%22051137779326258%22," + "%22userNo%22:%22%22,%22channel%22:%221060101%22,%22clientPlatform%22:%22android%22,%22productName%22:%22qmcp%22%7D&callback=jsonp1").execute(new StringCallback() {
+        OkGo.<String>get("https://m.qmcai.com/support/cmsv2/information/queryContent?parameter=%7B%22command%22:%22queryContent%22," + "%22categoryId%22:%22" + mCategoryId + "%22," + "%22offset%22:" + mOffset + "," + "%22size%22:" + (PAGELIMIT + 5) + "," + "%22platform%22:%22html%22,%22version%22:%225.2.46%22,%22imei%22:%22051137779326258%22," + "%22userNo%22:%22%22,%22channel%22:%221060101%22,%22clientPlatform%22:%22android%22,%22productName%22:%22qmcp%22%7D&callback=jsonp1").execute(new StringCallback() {
             //页面成功加载,刷新数据
             @Override
             public void onSuccess(Response<String> response) {
