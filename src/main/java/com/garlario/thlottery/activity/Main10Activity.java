@@ -21,7 +21,7 @@ import com.garlario.thlottery.broadcast.CommonEvent;
 import com.garlario.thlottery.fragment.Home10Fragment;
 import com.garlario.thlottery.fragment.News2Fragment;
 import com.garlario.thlottery.fragment.PostFragment;
-import com.garlario.thlottery.fragment.TeachFragment;
+import com.garlario.thlottery.fragment.TrickFragment;
 import com.garlario.thlottery.fragment.TrendFragment;
 import com.garlario.thlottery.fragment.UserFragment;
 import com.garlario.thlottery.helper.JsonCallback;
@@ -68,7 +68,7 @@ public class Main10Activity extends BaseActivity {
     private PostFragment postFragment;
     private TrendFragment trendFragment;
     private UserFragment userFragment;
-    private TeachFragment teachFragment;
+    private TrickFragment teachFragment;
 
     private ViewPagerFgAdapter pagerAdapter;
 
@@ -109,7 +109,7 @@ public class Main10Activity extends BaseActivity {
 
     private void initView() {
         home10Fragment = Home10Fragment.newInstance();
-        teachFragment = TeachFragment.newInstance();
+        teachFragment = TrickFragment.newInstance();
         trendFragment = TrendFragment.newInstance();
         news2Fragment = News2Fragment.newInstance();
         mFragments.add(home10Fragment);

@@ -57,7 +57,7 @@ public class TrickFragment extends BaseFragment {
     private void getServerData() {
         // param: URL-encoded JSON with clientId, lastestNum and the article type ids
         String strParam = "http://www.zjt-cp.com/art/getMoreTypeArticlesByIds.action?param=%7b%22clientId%22:%22YOUR_CLIENT_ID%22,%22lastestNum%22:5,%22ids%22:%2211,12,13,16,17,18,20,21,24%22%7d";
-        OkGo.get(strParam)
+        OkGo.<TrickModel>get(strParam)
                 .execute(new JsonCallback<TrickModel>() {
                     @Override
                     public void onSuccess(Response<TrickModel> response) {

@@ -1,0 +1,11 @@
+package com.garlario.thlottery.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * TrickFragment under its other name (the 玩法 tab of Main10Activity shows TrickFragment); this type
+ * keeps TeachFragment's ViewBinder compiling.
+ */
+public class TeachFragment extends TrickFragment {
+    RecyclerView rvContent;
+}
