@@ -1,0 +1,116 @@
+package com.garlario.thlottery.activity.trendanalysis;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garlario.thlottery.R;
+import com.garlario.thlottery.base.BaseActivity;
+import com.garlario.thlottery.helper.JsonCallback;
+import com.garlario.thlottery.helper.chartconfig.DataMarkView;
+import com.garlario.thlottery.helper.chartconfig.LineChartHelper;
+import com.garlario.thlottery.model.showapi.ChartsHistoryModel;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * 号码频率: how often each number came up in the 20 latest draws of the "code" extra, the front
+ * numbers (before "+") and the back numbers as two lines.
+ */
+public class CodeRateActivity extends BaseActivity {
+    private LineChart mLineChart;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sum_analysis);
+        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title") + "号码频率");
+        findViewById(R.id.tv_return).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mLineChart = (LineChart) findViewById(R.id.line_chart);
+
+        showWaitingDialog("正在加载!");
+        OkGo.<ChartsHistoryModel>get("http://route.showapi.com/44-2")
+                .params("showapi_appid", "YOUR_SHOWAPI_APPID")
+                .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
+                .params("code", getIntent().getStringExtra("code"))
+                .params("count", 20)
+                .params("endTime", "")
+                .execute(new JsonCallback<ChartsHistoryModel>() {
+                    @Override
+                    public void onSuccess(Response<ChartsHistoryModel> response) {
+                        setUI(response.body().getShowapi_res_body().getResult());
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        hideWaitingDialog();
+                    }
+                });
+    }
+
+    /**
+     * Entry x is the number, y how many times it came up; numbers that never came up have
+     * no entry.
+     */
+    private void setUI(List<ChartsHistoryModel.ShowapiResBodyBean.ResultBean> list) {
+        mLineChart = LineChartHelper.getsLineChartHelper().generateLineChartConfig(mLineChart);
+        Map<Integer, Integer> front = new TreeMap<>();
+        Map<Integer, Integer> back = new TreeMap<>();
+        for (int i = 0; i < list.size(); i++) {
+            String[] split = list.get(i).getOpenCode().split("\\+");
+            count(front, split[0]);
+            if (split.length > 1) {
+                count(back, split[1]);
+            }
+        }
+        List<ILineDataSet> dataSets = new ArrayList<>();
+        dataSets.add(LineChartHelper.getsLineChartHelper().generateLineDataSet(toEntries(front), Color.rgb(255, 0, 0), "前区号码出现次数"));
+        if (!back.isEmpty()) {
+            dataSets.add(LineChartHelper.getsLineChartHelper().generateLineDataSet(toEntries(back), Color.rgb(0, 0, 255), "后区号码出现次数"));
+        }
+        mLineChart.setData(new LineData(dataSets));
+
+        mLineChart.setMarker(new DataMarkView(this, new DataMarkView.IDataValueFormat() {
+            @Override
+            public String format(Entry e, Highlight highlight) {
+                return "号码" + (int) e.getX() + "：" + (int) e.getY() + "次";
+            }
+        }));
+        mLineChart.animateX(3000);
+    }
+
+    private void count(Map<Integer, Integer> counts, String numbers) {
+        for (String number : numbers.split(",")) {
+            try {
+                Integer n = Integer.valueOf(number);
+                counts.put(n, counts.containsKey(n) ? counts.get(n) + 1 : 1);
+            } catch (Exception e) {
+                // not a number: not counted
+            }
+        }
+    }
+
+    private List<Entry> toEntries(Map<Integer, Integer> counts) {
+        List<Entry> entries = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> count : counts.entrySet()) {
+            entries.add(new Entry(count.getKey(), count.getValue()));
+        }
+        return entries;
+    }
+}
