@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages with titles for a TabLayout, one fragment and one title each.
+ * The pages of a tab bar, one fragment each, with the tab titles as page titles.
  */
 public class TabFragAdapter extends FragmentPagerAdapter {
     private List<Fragment> mFragments;
