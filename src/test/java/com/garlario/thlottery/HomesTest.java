@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 
+import com.garlario.thlottery.activity.Main20Activity;
 import com.garlario.thlottery.activity.Main2Activity;
 import com.garlario.thlottery.activity.Main8Activity;
 import com.garlario.thlottery.activity.MainActivity;
@@ -23,7 +24,8 @@ public class HomesTest extends AppTestCase {
 
     @Test
     public void backTwiceExits() {
-        Class<?>[] homes = {MainActivity.class, Main2Activity.class, Main8Activity.class, MainChActivity.class};
+        Class<?>[] homes = {MainActivity.class, Main2Activity.class, Main8Activity.class, MainChActivity.class,
+                Main20Activity.class};
         for (Class<?> home : homes) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) home).setup().get();
