@@ -6,20 +6,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.garlario.thlottery.R;
-import com.garlario.thlottery.adapter.ChartsHistoryAdapter;
+import com.garlario.thlottery.adapter.HistoryLotteryAdapter;
 import com.garlario.thlottery.base.BaseFragment;
 import com.garlario.thlottery.helper.JsonCallback;
-import com.garlario.thlottery.model.showapi.ChartsHistoryModel;
+import com.garlario.thlottery.model.LotteryHistoryModel;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 /**
- * One tab of Home20Fragment: the last 30 draws of the lottery code (the title is the tab's).
+ * One tab of Home20Fragment: LotteryHistoryActivity's draw history as a page, for the jisuapi
+ * lottery id in code; a draw opens its detail.
  */
 @SuppressLint("ValidFragment")
 public class LotteryHistoryFragment extends BaseFragment {
     private RecyclerView mRvContent;
-    private ChartsHistoryAdapter mAdapter;
+    private HistoryLotteryAdapter mAdapter;
     private String mCode;
 
     @SuppressLint("ValidFragment")
@@ -37,14 +38,15 @@ public class LotteryHistoryFragment extends BaseFragment {
     @Override
     public void initData() {
         mRvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        mAdapter = new ChartsHistoryAdapter(getContext(), null);
+        mAdapter = new HistoryLotteryAdapter(getContext(), null);
         mRvContent.setAdapter(mAdapter);
-        OkGo.<ChartsHistoryModel>get("http://route.showapi.com/44-2").params("showapi_appid", "YOUR_SHOWAPI_APPID").params("showapi_sign", "YOUR_SHOWAPI_SIGN")
-                .params("code", mCode).params("count", 30).params("endTime", "")
-                .execute(new JsonCallback<ChartsHistoryModel>() {
+        OkGo.<LotteryHistoryModel>get("http://api.jisuapi.com/caipiao/history")
+                .params("appkey", "YOUR_APPKEY")
+                .params("caipiaoid", mCode)
+                .execute(new JsonCallback<LotteryHistoryModel>() {
                     @Override
-                    public void onSuccess(Response<ChartsHistoryModel> response) {
-                        mAdapter.setNewData(response.body().getShowapi_res_body().getResult());
+                    public void onSuccess(Response<LotteryHistoryModel> response) {
+                        mAdapter.setNewData(response.body().getResult().getList());
                     }
                 });
     }

@@ -20,6 +20,7 @@ import com.garlario.thlottery.activity.AboutActivity;
 import com.garlario.thlottery.activity.ChartsActivity;
 import com.garlario.thlottery.activity.FeedBackActivity;
 import com.garlario.thlottery.activity.LoginRegisterActivity;
+import com.garlario.thlottery.activity.LotteryDetailActivity;
 import com.garlario.thlottery.activity.Main20Activity;
 import com.garlario.thlottery.activity.MyPostActivity;
 import com.garlario.thlottery.activity.NotesActivity;
@@ -32,7 +33,7 @@ import com.garlario.thlottery.adapter.TabFragAdapter;
 import com.garlario.thlottery.fragment.Find20Fragment;
 import com.garlario.thlottery.fragment.Home20Fragment;
 import com.garlario.thlottery.fragment.User20Fragment;
-import com.garlario.thlottery.model.showapi.ChartsHistoryModel;
+import com.garlario.thlottery.model.LotteryHistoryModel;
 import com.garlario.thlottery.util.UIUtil;
 
 import java.util.List;
@@ -96,17 +97,22 @@ public class Main20Test extends AppTestCase {
         tabs.getTabAt(1).select();
         assertEquals(1, pager.getCurrentItem());
 
-        // 双色球 draws 6+1 numbers, 大乐透 5+2: each tab asks for its own code.
-        String[] shapes = {"(\\d\\d,){5}\\d\\d\\+\\d\\d", "(\\d\\d,){4}\\d\\d\\+\\d\\d,\\d\\d"};
+        // 双色球 draws 6+1 numbers, 大乐透 5+2: each tab asks for its own lottery; a draw opens its detail.
+        int[][] shapes = {{6, 1}, {5, 2}};
         for (int i = 0; i < 2; i++) {
             RecyclerView list = ((TabFragAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.rv_content);
-            List<ChartsHistoryModel.ShowapiResBodyBean.ResultBean> draws =
-                    ((BaseQuickAdapter<ChartsHistoryModel.ShowapiResBodyBean.ResultBean, ?>) list.getAdapter()).getData();
-            waitFor(() -> draws.size() == 30 && list.getChildCount() > 0);
-            assertTrue(draws.get(0).getOpenCode(), draws.get(0).getOpenCode().matches(shapes[i]));
+            List<LotteryHistoryModel.ResultBean.ListBean> draws =
+                    ((BaseQuickAdapter<LotteryHistoryModel.ResultBean.ListBean, ?>) list.getAdapter()).getData();
+            waitFor(() -> draws.size() == 20 && list.getChildCount() > 0);
+            assertEquals(shapes[i][0], draws.get(0).getNumber().split(" ").length);
+            assertEquals(shapes[i][1], draws.get(0).getRefernumber().split(" ").length);
             List<String> row = texts(list.getChildAt(0));
-            assertEquals("第" + draws.get(0).getExpect() + "期", row.get(0));
-            assertEquals(9, row.size());
+            assertEquals("第" + draws.get(0).getIssueno() + "期", row.get(0));
+            assertEquals(2 + shapes[i][0] + shapes[i][1], row.size());
+            list.getChildAt(0).performClick();
+            Intent detail = shadowOf(main).getNextStartedActivity();
+            assertEquals(LotteryDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(draws.get(0).getIssueno(), ((LotteryHistoryModel.ResultBean.ListBean) detail.getSerializableExtra("modeldata")).getIssueno());
         }
     }
 
