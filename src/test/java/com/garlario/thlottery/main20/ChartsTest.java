@@ -43,10 +43,10 @@ public class ChartsTest extends AppTestCase {
         tap(main.findViewById(R.id.rl_charts_view));
         ChartsActivity charts = next(main, ChartsActivity.class);
         RecyclerView types = charts.findViewById(R.id.rv_content);
-        List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> shown =
-                ((ChartsListAdapter) types.getAdapter()).getData();
+        ChartsListAdapter adapter = (ChartsListAdapter) types.getAdapter();
         // the domestic national lotteries only: no regional (华东15选5) nor overseas (香港六合彩) one
-        waitFor(() -> shown.size() == 7 && types.getChildCount() > 0);
+        waitFor(() -> adapter.getData().size() == 7 && types.getChildCount() > 0);
+        List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> shown = adapter.getData();
         for (LotteryTypeModel.ShowapiResBodyBean.ResultBean type : shown) {
             assertEquals("", type.getArea());
         }
@@ -79,8 +79,7 @@ public class ChartsTest extends AppTestCase {
         tap(open.findViewById(R.id.tv_history));
         ChartsHistoryActivity history = next(open, ChartsHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.rv_content);
-        List<?> draws = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        waitFor(() -> draws.size() == 30 && list.getChildCount() > 0);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 30 && list.getChildCount() > 0);
         assertEquals(serial, texts(list.getChildAt(0)).get(0));
         assertEquals("双色球", ((TextView) history.findViewById(R.id.tv_title)).getText().toString());
     }

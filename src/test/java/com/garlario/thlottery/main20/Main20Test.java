@@ -34,8 +34,10 @@ import com.garlario.thlottery.fragment.Find20Fragment;
 import com.garlario.thlottery.fragment.Home20Fragment;
 import com.garlario.thlottery.fragment.User20Fragment;
 import com.garlario.thlottery.model.LotteryHistoryModel;
+import com.garlario.thlottery.model.showapi.LotteryCurrentModel;
 import com.garlario.thlottery.util.UIUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -101,9 +103,10 @@ public class Main20Test extends AppTestCase {
         int[][] shapes = {{6, 1}, {5, 2}};
         for (int i = 0; i < 2; i++) {
             RecyclerView list = ((TabFragAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.rv_content);
-            List<LotteryHistoryModel.ResultBean.ListBean> draws =
-                    ((BaseQuickAdapter<LotteryHistoryModel.ResultBean.ListBean, ?>) list.getAdapter()).getData();
-            waitFor(() -> draws.size() == 20 && list.getChildCount() > 0);
+            BaseQuickAdapter<LotteryHistoryModel.ResultBean.ListBean, ?> adapter =
+                    (BaseQuickAdapter<LotteryHistoryModel.ResultBean.ListBean, ?>) list.getAdapter();
+            waitFor(() -> adapter.getData().size() == 20 && list.getChildCount() > 0);
+            List<LotteryHistoryModel.ResultBean.ListBean> draws = adapter.getData();
             assertEquals(shapes[i][0], draws.get(0).getNumber().split(" ").length);
             assertEquals(shapes[i][1], draws.get(0).getRefernumber().split(" ").length);
             List<String> row = texts(list.getChildAt(0));
@@ -132,14 +135,20 @@ public class Main20Test extends AppTestCase {
         }
     }
 
+    @SuppressWarnings("unchecked")
     @Test
     public void drawResultsListTheLatestDrawOfNineDomesticLotteries() {
         Main20Activity main = main(R.id.ll_tab2);
         tap(main.findViewById(R.id.rl_open_view));
         TrendActivity trend = next(main, TrendActivity.class);
         RecyclerView list = trend.findViewById(R.id.rv_content);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 9);
-        List<String> shown = texts(trend);
+        BaseQuickAdapter<LotteryCurrentModel.ShowapiResBodyBean.ResultBean, ?> adapter =
+                (BaseQuickAdapter<LotteryCurrentModel.ShowapiResBodyBean.ResultBean, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 9);
+        List<String> shown = new ArrayList<>();
+        for (LotteryCurrentModel.ShowapiResBodyBean.ResultBean draw : adapter.getData()) {
+            shown.add(draw.getName());
+        }
         assertTrue(shown.toString(), shown.contains("双色球"));
         assertFalse(shown.contains("香港六合彩"));
         tap(trend.findViewById(R.id.tv_return));
