@@ -90,6 +90,16 @@ public class PostActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // WritePostActivity answers 100 once the post is saved; the list is loaded again.
+        if (resultCode == 100) {
+            setRefreshing(true);
+            onRefresh();
+        }
+    }
+
+    @Override
     public void onRefresh() {
         showWaitingDialog("正在加载...");
         mOffSet = 0;
