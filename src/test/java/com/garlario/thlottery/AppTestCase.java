@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -26,6 +27,15 @@ import stubserver.StubServer;
 public abstract class AppTestCase {
     static {
         System.setProperty("thlottery.server", StubServer.start());
+    }
+
+    /**
+     * Lets the main looper run what a test's last taps posted; ButterKnife takes no tap until it
+     * has, and its flag outlives the test.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (requests finish on other threads). */
