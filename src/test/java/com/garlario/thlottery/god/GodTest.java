@@ -96,9 +96,9 @@ public class GodTest extends AppTestCase {
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
         assertTrue(grid.getChildAt(2).getTop() > grid.getChildAt(0).getTop());
         grid.getChildAt(0).performClick();
-        assertEquals(HuanliActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, HuanliActivity.class);
         grid.getChildAt(1).performClick();
-        assertEquals(XingzuoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, XingzuoActivity.class);
         grid.getChildAt(2).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
