@@ -12,6 +12,7 @@ import com.garlario.thlottery.activity.Main2Activity;
 import com.garlario.thlottery.activity.Main8Activity;
 import com.garlario.thlottery.activity.MainActivity;
 import com.garlario.thlottery.activity.MainChActivity;
+import com.garlario.thlottery.activity.god.MainGod1Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +26,7 @@ public class HomesTest extends AppTestCase {
     @Test
     public void backTwiceExits() {
         Class<?>[] homes = {MainActivity.class, Main2Activity.class, Main8Activity.class, MainChActivity.class,
-                Main20Activity.class};
+                Main20Activity.class, MainGod1Activity.class};
         for (Class<?> home : homes) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) home).setup().get();
