@@ -30,6 +30,7 @@ import com.garlario.thlottery.model.Ask;
 import com.garlario.thlottery.model.Chat;
 import com.garlario.thlottery.model.Take;
 import com.garlario.thlottery.util.JsonParser;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -263,6 +264,7 @@ public class RobatFragment extends BaseFragment {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://openapi.tuling123.com/")
                 .addConverterFactory(GsonConverterFactory.create())
+                .client(OkGo.getInstance().getOkHttpClient())
                 .build();
         API api = retrofit.create(API.class);
         api.request(ask).enqueue(new Callback<Take>() {
