@@ -238,7 +238,7 @@ public class HomeWzw2Fragment extends BaseFragment {
                     return;
                 }
                 // Hides the keyboard before the lookup so the result text is not covered.
-                imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(etContent.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 // The fixed string is only echoed back as requestId in the callbacks, so results
                 // cannot be told apart by it.

@@ -231,7 +231,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
           T.showShort(getContext(), "请输入要翻译的内容");
           return;
         }
-        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(etContent.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         translator.lookup(content, "requestId", new TranslateListener() {
           @Override
           public void onError(TranslateErrorCode translateErrorCode, String s) {
