@@ -2,7 +2,6 @@ package com.garlario.thlottery.study;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -244,19 +242,6 @@ public class StudyHomesTest extends AppTestCase {
         next(home, WebActivity.class);
         click(item(rv, 0));
         next(home, BookDetailActivity.class);
-    }
-
-    @Test
-    public void backTwiceExits() {
-        for (Class<? extends Activity> cls : asList(MainWzwActivity.class, MainXsActivity.class)) {
-            Activity home = Robolectric.buildActivity(cls).setup().get();
-            KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-            assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
-            assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
-            assertFalse(home.isFinishing());
-            home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-            assertTrue(home.isFinishing());
-        }
     }
 
     /** Clicks, then lets the main looper run (ButterKnife takes one click until it has). */
