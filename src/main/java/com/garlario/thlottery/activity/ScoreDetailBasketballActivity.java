@@ -250,14 +250,14 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
         if (guest_handicaps!=null&&guest_handicaps.size()>0){
             for(int i=0;i<guest_handicaps.size();i++){
                 NumBean bean=new NumBean();
-                bean.setA(home_handicaps.get(i).getNums().get(0));
-                bean.setB(home_handicaps.get(i).getNums().get(1));
-                bean.setC(home_handicaps.get(i).getNums().get(2));
-                bean.setD(home_handicaps.get(i).getNums().get(3));
-                bean.setE(home_handicaps.get(i).getNums().get(4));
-                bean.setF(home_handicaps.get(i).getNums().get(5));
-                bean.setG(home_handicaps.get(i).getNums().get(6));
-                bean.setH(home_handicaps.get(i).getNums().get(7));
+                bean.setA(guest_handicaps.get(i).getNums().get(0));
+                bean.setB(guest_handicaps.get(i).getNums().get(1));
+                bean.setC(guest_handicaps.get(i).getNums().get(2));
+                bean.setD(guest_handicaps.get(i).getNums().get(3));
+                bean.setE(guest_handicaps.get(i).getNums().get(4));
+                bean.setF(guest_handicaps.get(i).getNums().get(5));
+                bean.setG(guest_handicaps.get(i).getNums().get(6));
+                bean.setH(guest_handicaps.get(i).getNums().get(7));
                 list1.add(bean);
             }
             if (list1 != null && list1.size() > 0) {

@@ -1,0 +1,47 @@
+package com.garlario.thlottery.model.score;
+
+/**
+ * A basketball match.
+ */
+public class GetBasketballMatchBean {
+    private String league_name;
+    private String match_time;
+    private int home_team_score;
+    private int guest_team_score;
+    private String home_team_logo;
+    private String guest_team_logo;
+    private String home_team_name;
+    private String guest_team_name;
+
+    public String getLeague_name() {
+        return league_name;
+    }
+
+    public String getMatch_time() {
+        return match_time;
+    }
+
+    public int getHome_team_score() {
+        return home_team_score;
+    }
+
+    public int getGuest_team_score() {
+        return guest_team_score;
+    }
+
+    public String getHome_team_logo() {
+        return home_team_logo;
+    }
+
+    public String getGuest_team_logo() {
+        return guest_team_logo;
+    }
+
+    public String getHome_team_name() {
+        return home_team_name;
+    }
+
+    public String getGuest_team_name() {
+        return guest_team_name;
+    }
+}
