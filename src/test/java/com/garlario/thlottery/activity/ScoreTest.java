@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -35,10 +34,9 @@ public class ScoreTest extends AppTestCase {
 
     /** The scores page as the home shows it, with both lists loaded. */
     private View scores() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ScoreFragment f = ScoreFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        View page = f.getView();
+        Main9Activity main = Main9Test.home();
+        Main9Test.tap(main.findViewById(R.id.ll_tab2));
+        View page = Main9Test.page(main, ScoreFragment.class);
         waitFor(() -> !ids(page, R.id.rv_content1).isEmpty() && !ids(page, R.id.rv_content2).isEmpty());
         return page;
     }
@@ -103,7 +101,7 @@ public class ScoreTest extends AppTestCase {
     @Test
     public void basketballMatchOpensItsHeadHistoryAndHandicaps() {
         View page = scores();
-        page.findViewById(R.id.tv_tab2).performClick();
+        Main9Test.tap(page.findViewById(R.id.tv_tab2));
         assertEquals(View.GONE, page.findViewById(R.id.rv_content1).getVisibility());
         // 200045 has no guest logo and is left out.
         assertEquals("[200044, 200046, 200047, 200043]", ids(page, R.id.rv_content2).toString());
