@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import com.garlario.thlottery.activity.Main20Activity;
 import com.garlario.thlottery.activity.Main2Activity;
 import com.garlario.thlottery.activity.Main8Activity;
+import com.garlario.thlottery.activity.Main9Activity;
 import com.garlario.thlottery.activity.MainActivity;
 import com.garlario.thlottery.activity.MainChActivity;
 import com.garlario.thlottery.activity.MainWzwActivity;
@@ -28,7 +29,8 @@ public class HomesTest extends AppTestCase {
     @Test
     public void backTwiceExits() {
         Class<?>[] homes = {MainActivity.class, Main2Activity.class, Main8Activity.class, MainChActivity.class,
-                Main20Activity.class, MainGod1Activity.class, MainWzwActivity.class, MainXsActivity.class};
+                Main20Activity.class, MainGod1Activity.class, MainWzwActivity.class, MainXsActivity.class,
+                Main9Activity.class};
         for (Class<?> home : homes) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) home).setup().get();
