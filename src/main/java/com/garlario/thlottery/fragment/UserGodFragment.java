@@ -1,6 +1,7 @@
 package com.garlario.thlottery.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,6 +35,8 @@ import com.lzy.okgo.db.CacheManager;
 import me.drakeet.materialdialog.MaterialDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Profile tab showing login state, cache size and the push toggle. Each row click is routed to its
@@ -102,6 +105,29 @@ public class UserGodFragment extends BaseFragment {
         }
 
         setUserUI();
+    }
+
+    /**
+     * The page follows the login event itself, so every home that shows it is refreshed by a
+     * log-in or log-out made elsewhere.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(CommonEvent messageEvent) {
+        if (messageEvent.getMessage().equals("登录状态改变")) {
+            setUserUI();
+        }
     }
 
     /**

@@ -14,7 +14,6 @@ import com.garlario.thlottery.R;
 import com.garlario.thlottery.adapter.FragPagerAdapter;
 import com.garlario.thlottery.app.App;
 import com.garlario.thlottery.base.BaseActivity;
-import com.garlario.thlottery.broadcast.CommonEvent;
 import com.garlario.thlottery.fragment.FindGodFragment;
 import com.garlario.thlottery.fragment.HomeGod1Fragment;
 import com.garlario.thlottery.fragment.UserGodFragment;
@@ -25,10 +24,6 @@ import com.garlario.thlottery.widget.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 public class MainGod1Activity extends BaseActivity {
 
@@ -66,20 +61,6 @@ public class MainGod1Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_god1);
         initView();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CommonEvent messageEvent) {
-        if (messageEvent.getMessage().equals("登录状态改变")) {
-            userFragment.setUserUI();
-        }
     }
 
     private void initView() {
