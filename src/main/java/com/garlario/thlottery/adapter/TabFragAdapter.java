@@ -2,31 +2,18 @@ package com.garlario.thlottery.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * The pages of a tab bar, one fragment each, with the tab titles as page titles.
  */
-public class TabFragAdapter extends FragmentPagerAdapter {
-    private List<Fragment> mFragments;
+public class TabFragAdapter extends FragPagerAdapter {
     private List<String> mTitles;
 
     public TabFragAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm);
-        mFragments = fragments;
+        super(fm, fragments);
         mTitles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
     }
 
     @Override

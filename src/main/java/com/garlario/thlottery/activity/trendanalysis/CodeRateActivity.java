@@ -1,23 +1,13 @@
 package com.garlario.thlottery.activity.trendanalysis;
 
 import android.graphics.Color;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.garlario.thlottery.R;
-import com.garlario.thlottery.base.BaseActivity;
-import com.garlario.thlottery.helper.JsonCallback;
 import com.garlario.thlottery.helper.chartconfig.DataMarkView;
 import com.garlario.thlottery.helper.chartconfig.LineChartHelper;
 import com.garlario.thlottery.model.showapi.ChartsHistoryModel;
-import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,48 +18,19 @@ import java.util.TreeMap;
  * 号码频率: how often each number came up in the 20 latest draws of the "code" extra, the front
  * numbers (before "+") and the back numbers as two lines.
  */
-public class CodeRateActivity extends BaseActivity {
-    private LineChart mLineChart;
+public class CodeRateActivity extends AnalysisActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sum_analysis);
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title") + "号码频率");
-        findViewById(R.id.tv_return).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        mLineChart = (LineChart) findViewById(R.id.line_chart);
-
-        showWaitingDialog("正在加载!");
-        OkGo.<ChartsHistoryModel>get("http://route.showapi.com/44-2")
-                .params("showapi_appid", "YOUR_SHOWAPI_APPID")
-                .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
-                .params("code", getIntent().getStringExtra("code"))
-                .params("count", 20)
-                .params("endTime", "")
-                .execute(new JsonCallback<ChartsHistoryModel>() {
-                    @Override
-                    public void onSuccess(Response<ChartsHistoryModel> response) {
-                        setUI(response.body().getShowapi_res_body().getResult());
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        hideWaitingDialog();
-                    }
-                });
+    protected String getAnalysisName() {
+        return "号码频率";
     }
 
     /**
      * Entry x is the number, y how many times it came up; numbers that never came up have
      * no entry.
      */
-    private void setUI(List<ChartsHistoryModel.ShowapiResBodyBean.ResultBean> list) {
-        mLineChart = LineChartHelper.getsLineChartHelper().generateLineChartConfig(mLineChart);
+    @Override
+    protected void setUI(List<ChartsHistoryModel.ShowapiResBodyBean.ResultBean> list) {
         Map<Integer, Integer> front = new TreeMap<>();
         Map<Integer, Integer> back = new TreeMap<>();
         for (int i = 0; i < list.size(); i++) {
@@ -84,15 +45,12 @@ public class CodeRateActivity extends BaseActivity {
         if (!back.isEmpty()) {
             dataSets.add(LineChartHelper.getsLineChartHelper().generateLineDataSet(toEntries(back), Color.rgb(0, 0, 255), "后区号码出现次数"));
         }
-        mLineChart.setData(new LineData(dataSets));
-
-        mLineChart.setMarker(new DataMarkView(this, new DataMarkView.IDataValueFormat() {
+        showChart(dataSets, new DataMarkView.IDataValueFormat() {
             @Override
             public String format(Entry e, Highlight highlight) {
                 return "号码" + (int) e.getX() + "：" + (int) e.getY() + "次";
             }
-        }));
-        mLineChart.animateX(3000);
+        });
     }
 
     private void count(Map<Integer, Integer> counts, String numbers) {
