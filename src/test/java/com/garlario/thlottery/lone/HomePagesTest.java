@@ -12,6 +12,7 @@ import com.garlario.thlottery.activity.NewsListActivity;
 import com.garlario.thlottery.activity.OpenActivity;
 import com.garlario.thlottery.activity.WebHtmlActivity;
 import com.garlario.thlottery.adapter.HomeAdapter;
+import com.garlario.thlottery.fragment.Home15Fragment;
 import com.garlario.thlottery.fragment.Home2Fragment;
 import com.garlario.thlottery.fragment.HomeFragment;
 import com.garlario.thlottery.model.HomeModel;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The qmcai "tt" home pages that no home activity creates: HomeFragment and Home2Fragment.
+ * The home pages that no home activity creates: HomeFragment, Home2Fragment and Home15Fragment.
  */
 public class HomePagesTest extends HostTestCase {
 
@@ -48,8 +49,9 @@ public class HomePagesTest extends HostTestCase {
 
         HomeModel.DataBeanX.DataConfigBean.DataBean ssq = blocks.get(1).getData().get(0);
         BGABanner banner = home.getView().findViewById(R.id.banner);
-        waitFor(() -> texts(banner).contains(ssq.getTitle()));
-        click((View) textView(banner, ssq.getTitle()).getParent());
+        waitFor(() -> banner.getItemCount() == 4);
+        assertEquals(ssq.getTitle(), texts(banner.getItemView(0)).get(0));
+        click(banner.getItemView(0));
         assertEquals(ssq.get_id(), started(home.getActivity(), WebHtmlActivity.class).getStringExtra("id"));
     }
 
@@ -65,24 +67,25 @@ public class HomePagesTest extends HostTestCase {
         started(home.getActivity(), OpenActivity.class);
 
         BGABanner banner = home.getView().findViewById(R.id.banner);
-        waitFor(() -> !texts(banner).isEmpty());
-        String title = texts(banner).get(0);
+        waitFor(() -> banner.getItemCount() == 4);
+        String title = texts(banner.getItemView(0)).get(0);
         assertTrue(title, title.startsWith("双色球第"));
-        click((View) textView(banner, title).getParent());
+        click(banner.getItemView(0));
         started(home.getActivity(), WebHtmlActivity.class);
     }
 
-    /** The view under root that shows text, or null. */
-    private static View textView(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = textView(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    @Test
+    public void home15FragmentShowsFourJcNewsAndTheNewestVideos() {
+        Home15Fragment home = host(Home15Fragment.newInstance());
+        BGABanner banner = home.getView().findViewById(R.id.banner);
+        waitFor(() -> banner.getItemCount() == 4);
+        View item = banner.getItemView(0);
+        assertEquals("【赛果】中超：上海海港 0:2 成都蓉城", texts(item).get(0));
+        click(item);
+        assertEquals("4aefbadaef56cd1069a23ad7", started(home.getActivity(), WebHtmlActivity.class).getStringExtra("id"));
+
+        RecyclerView videos = home.getView().findViewById(R.id.rv_content1);
+        waitFor(() -> videos.getAdapter().getItemCount() == 5 && videos.getChildCount() > 0);
+        assertEquals("羽毛球高远球发球", texts(videos.getChildAt(0)).get(0));
     }
 }
