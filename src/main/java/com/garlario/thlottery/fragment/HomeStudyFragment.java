@@ -231,7 +231,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                     /**
                      * 1.隐藏软键盘
                      */
-                    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(et_content.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     /**
                      * 2.进行翻译
                      *
