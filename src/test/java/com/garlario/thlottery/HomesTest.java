@@ -11,6 +11,8 @@ import com.garlario.thlottery.activity.Main2Activity;
 import com.garlario.thlottery.activity.Main8Activity;
 import com.garlario.thlottery.activity.MainActivity;
 import com.garlario.thlottery.activity.MainChActivity;
+import com.garlario.thlottery.activity.MainFoot1Activity;
+import com.garlario.thlottery.activity.MainFoot2Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,7 +25,8 @@ public class HomesTest extends AppTestCase {
 
     @Test
     public void backTwiceExits() {
-        Class<?>[] homes = {MainActivity.class, Main2Activity.class, Main8Activity.class, MainChActivity.class};
+        Class<?>[] homes = {MainActivity.class, Main2Activity.class, Main8Activity.class, MainChActivity.class,
+                MainFoot1Activity.class, MainFoot2Activity.class};
         for (Class<?> home : homes) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) home).setup().get();
