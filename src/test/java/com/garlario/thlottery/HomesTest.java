@@ -10,10 +10,14 @@ import android.view.KeyEvent;
 import com.garlario.thlottery.activity.Main20Activity;
 import com.garlario.thlottery.activity.Main2Activity;
 import com.garlario.thlottery.activity.Main8Activity;
+import com.garlario.thlottery.activity.Main9Activity;
 import com.garlario.thlottery.activity.MainActivity;
 import com.garlario.thlottery.activity.MainChActivity;
 import com.garlario.thlottery.activity.MainFoot1Activity;
 import com.garlario.thlottery.activity.MainFoot2Activity;
+import com.garlario.thlottery.activity.MainWzwActivity;
+import com.garlario.thlottery.activity.MainXsActivity;
+import com.garlario.thlottery.activity.god.MainGod1Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,7 +31,8 @@ public class HomesTest extends AppTestCase {
     @Test
     public void backTwiceExits() {
         Class<?>[] homes = {MainActivity.class, Main2Activity.class, Main8Activity.class, MainChActivity.class,
-                Main20Activity.class, MainFoot1Activity.class, MainFoot2Activity.class};
+                Main20Activity.class, MainGod1Activity.class, MainWzwActivity.class, MainXsActivity.class,
+                Main9Activity.class, MainFoot1Activity.class, MainFoot2Activity.class};
         for (Class<?> home : homes) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) home).setup().get();
