@@ -13,6 +13,8 @@ import com.garlario.thlottery.activity.Main8Activity;
 import com.garlario.thlottery.activity.Main9Activity;
 import com.garlario.thlottery.activity.MainActivity;
 import com.garlario.thlottery.activity.MainChActivity;
+import com.garlario.thlottery.activity.MainFoot1Activity;
+import com.garlario.thlottery.activity.MainFoot2Activity;
 import com.garlario.thlottery.activity.MainWzwActivity;
 import com.garlario.thlottery.activity.MainXsActivity;
 import com.garlario.thlottery.activity.god.MainGod1Activity;
@@ -30,7 +32,7 @@ public class HomesTest extends AppTestCase {
     public void backTwiceExits() {
         Class<?>[] homes = {MainActivity.class, Main2Activity.class, Main8Activity.class, MainChActivity.class,
                 Main20Activity.class, MainGod1Activity.class, MainWzwActivity.class, MainXsActivity.class,
-                Main9Activity.class};
+                Main9Activity.class, MainFoot1Activity.class, MainFoot2Activity.class};
         for (Class<?> home : homes) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) home).setup().get();
