@@ -14,16 +14,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garlario.thlottery.AppTestCase;
 import com.garlario.thlottery.R;
-import com.garlario.thlottery.activity.AboutActivity;
 import com.garlario.thlottery.activity.ChartsActivity;
-import com.garlario.thlottery.activity.FeedBackActivity;
 import com.garlario.thlottery.activity.LoginRegisterActivity;
 import com.garlario.thlottery.activity.NotesActivity;
 import com.garlario.thlottery.activity.OcrActivity;
@@ -58,19 +55,6 @@ public class GodTest extends AppTestCase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the bottom tab; checks its highlight and returns the page's view. */
@@ -126,25 +110,13 @@ public class GodTest extends AppTestCase {
     }
 
     @Test
-    public void god1UserPageLogsInAndOutAndOpensItsRows() {
+    public void god1UserPageFollowsLogInAndOut() {
         MainGod1Activity home = Robolectric.buildActivity(MainGod1Activity.class).setup().get();
         View user = tab(home, R.id.ll_tab3, 2);
         click(user.findViewById(R.id.rl_note));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         started(home, LoginRegisterActivity.class);
-        click(user.findViewById(R.id.rl_about));
-        started(home, AboutActivity.class);
-        click(user.findViewById(R.id.rl_feed_back));
-        started(home, FeedBackActivity.class);
-        click(user.findViewById(R.id.rl_chat));
-        Dialog chat = ShadowDialog.getLatestDialog();
-        click(chat.findViewById(R.id.tv_close));
-        assertFalse(chat.isShowing());
-        click(user.findViewById(R.id.rl_clean_cache));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
-
-        // logging in on the screen that the header opens refreshes the page through the home
+        // the rows themselves are UserGodFragment's, walked in MainChTest; logging in on the screen that the header opens refreshes the page through the home
         click(user.findViewById(R.id.ll_login_status));
         Activity login = Robolectric.buildActivity(LoginRegisterActivity.class,
                 started(home, LoginRegisterActivity.class)).setup().get();
