@@ -34,6 +34,10 @@ public class WebActivity extends BaseActivity {
         });
         WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(App.url(getIntent().getStringExtra("url")));
+        webView.loadUrl(App.url(getUrl()));
+    }
+
+    protected String getUrl() {
+        return getIntent().getStringExtra("url");
     }
 }
