@@ -1,42 +1,17 @@
 package com.garlario.thlottery.adapter;
 
-import android.content.Intent;
 import android.support.annotation.Nullable;
-import android.view.View;
-import android.widget.ImageView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.garlario.thlottery.R;
-import com.garlario.thlottery.activity.CourseVideoDetailActivity;
-import com.garlario.thlottery.model.draw.CourseVideoFModel;
-import com.garlario.thlottery.util.ImageLoaderManager;
+import com.garlario.thlottery.model.draw.VideoDetailListModel;
 
 import java.util.List;
 
 /**
- * Course cell of a category list with cover, title and teacher. Tapping opens the course.
+ * The course cells of a category list, the same cells as the recommended courses'.
  */
-public class CourseVideo2Adapter extends BaseQuickAdapter<CourseVideoFModel.DataBean, BaseViewHolder> {
+public class CourseVideo2Adapter extends CourseVideoAdapter {
 
-    public CourseVideo2Adapter(@Nullable List<CourseVideoFModel.DataBean> data) {
-        super(R.layout.item_course_video, data);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, final CourseVideoFModel.DataBean item) {
-        ImageView ivImage = helper.getView(R.id.iv_image);
-        ImageLoaderManager.LoadImage(mContext, item.getThumb_url(), ivImage);
-        helper.setText(R.id.tv_title, item.getTitle())
-                .setText(R.id.tv_user_name, item.getSname());
-
-        helper.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(mContext, CourseVideoDetailActivity.class);
-                intent.putExtra("courseId", item.getCourseid());
-                mContext.startActivity(intent);
-            }
-        });
+    public CourseVideo2Adapter(@Nullable List<VideoDetailListModel.DataBean.CourseListBean> data) {
+        super(data);
     }
 }

@@ -9,22 +9,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlario.thlottery.R;
 import com.garlario.thlottery.activity.CourseVideoDetailActivity;
-import com.garlario.thlottery.model.draw.HomeRecommentModel;
+import com.garlario.thlottery.model.draw.VideoDetailListModel;
 import com.garlario.thlottery.util.ImageLoaderManager;
 
 import java.util.List;
 
 /**
- * Recommended course cell with cover, title and teacher. Tapping opens the course.
+ * Course cell with cover, title and teacher. Tapping opens the course.
  */
-public class CourseVideoAdapter extends BaseQuickAdapter<HomeRecommentModel.DataBean.CourseRecommendBean.CourseListBean, BaseViewHolder> {
+public class CourseVideoAdapter extends BaseQuickAdapter<VideoDetailListModel.DataBean.CourseListBean, BaseViewHolder> {
 
-    public CourseVideoAdapter(@Nullable List<HomeRecommentModel.DataBean.CourseRecommendBean.CourseListBean> data) {
+    public CourseVideoAdapter(@Nullable List<VideoDetailListModel.DataBean.CourseListBean> data) {
         super(R.layout.item_course_video, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final HomeRecommentModel.DataBean.CourseRecommendBean.CourseListBean item) {
+    protected void convert(BaseViewHolder helper, final VideoDetailListModel.DataBean.CourseListBean item) {
         ImageView ivImage = helper.getView(R.id.iv_image);
         ImageLoaderManager.LoadImage(mContext, item.getThumb_url(), ivImage);
         helper.setText(R.id.tv_title, item.getTitle())

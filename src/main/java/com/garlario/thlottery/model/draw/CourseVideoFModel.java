@@ -3,35 +3,13 @@ package com.garlario.thlottery.model.draw;
 import java.util.List;
 
 /**
- * meiyuanbang v3/course/list: one page of the courses of a category.
+ * meiyuanbang v3/course/list: one page of the courses of a category (the course rows of
+ * VideoDetailListModel).
  */
 public class CourseVideoFModel {
-    private List<DataBean> data;
+    private List<VideoDetailListModel.DataBean.CourseListBean> data;
 
-    public List<DataBean> getData() {
+    public List<VideoDetailListModel.DataBean.CourseListBean> getData() {
         return data;
-    }
-
-    public static class DataBean {
-        private String courseid;
-        private String title;
-        private String thumb_url;
-        private String sname;
-
-        public String getCourseid() {
-            return courseid;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getThumb_url() {
-            return thumb_url;
-        }
-
-        public String getSname() {
-            return sname;
-        }
     }
 }

@@ -20,33 +20,10 @@ public class HomeRecommentModel {
         }
 
         public static class CourseRecommendBean {
-            private List<CourseListBean> course_list;
+            private List<VideoDetailListModel.DataBean.CourseListBean> course_list;
 
-            public List<CourseListBean> getCourse_list() {
+            public List<VideoDetailListModel.DataBean.CourseListBean> getCourse_list() {
                 return course_list;
-            }
-
-            public static class CourseListBean {
-                private String courseid;
-                private String title;
-                private String thumb_url;
-                private String sname;
-
-                public String getCourseid() {
-                    return courseid;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public String getThumb_url() {
-                    return thumb_url;
-                }
-
-                public String getSname() {
-                    return sname;
-                }
             }
         }
     }
