@@ -40,32 +40,10 @@ public class HomeModel {
                 return data;
             }
 
-            public static class DataBean {
-                private String _id;
-                private String title;
-                private List<String> imageList;
-                private long publishTime;
-                private int visitCount;
-
-                public String get_id() {
-                    return _id;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public List<String> getImageList() {
-                    return imageList;
-                }
-
-                public long getPublishTime() {
-                    return publishTime;
-                }
-
-                public int getVisitCount() {
-                    return visitCount;
-                }
+            /**
+             * An article: the same fields as a news item of the other categories.
+             */
+            public static class DataBean extends NewsModel.DataBeanX.DataConfigBean.DataBean {
             }
         }
     }
