@@ -104,10 +104,11 @@ public class HomeChTest extends ChTestCase {
         waitFor(() -> adapter.getData().size() == 10);
         scrollToEnd(list);
         waitFor(() -> adapter.getData().size() == 14);
+        // back at the top, so that the load-more row is off screen when the refresh lands
+        list.scrollToPosition(0);
         qa.onRefresh();
         waitFor(() -> adapter.getData().size() == 10);
 
-        list.scrollToPosition(0);
         tapRow(list, "素描排线总是很乱怎么办？");
         Intent answer = started(qa, Web2Activity.class);
         WebView web = open(Web2Activity.class, answer).findViewById(R.id.web_view);

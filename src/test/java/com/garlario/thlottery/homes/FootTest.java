@@ -132,9 +132,9 @@ public class FootTest extends AppTestCase {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor(() -> texts(rv).contains("没有更多了"));
 
+        rv.scrollToPosition(0);
         fragment.onRefresh();
         waitFor(() -> rows(rv).size() == 15);
-        rv.scrollToPosition(0);
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
