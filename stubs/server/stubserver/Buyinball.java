@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): the match hosts (buyinball and the score hosts).
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): api.douban.com book search.
 package stubserver;
 
 import com.google.gson.JsonObject;

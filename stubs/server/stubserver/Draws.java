@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): the one draw data set.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): api.jisuapi.com lottery classes and history.
 package stubserver;
 
 import com.google.gson.JsonObject;

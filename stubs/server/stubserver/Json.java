@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): JSON helpers.
 package stubserver;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): api.meiyuanbang.com courses, lectures and questions.
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): m.qmcai.com news and article pages.
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): a reply.
 package stubserver;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): route.showapi.com.
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): pictures, pages and videos of any host.
 package stubserver;
 
 import java.io.ByteArrayOutputStream;

@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): the server and its routing.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

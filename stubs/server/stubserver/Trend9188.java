@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): mobile.9188.com trend XML.
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): the chat robot (openapi.tuling123.com).
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Stand-in for the app's remote APIs (stub server): www.zjt-cp.com tip articles.
 package stubserver;
 
 import com.google.gson.JsonObject;
