@@ -237,7 +237,7 @@ public class WritePostActivity extends BaseActivity {
         //保存到服务器
         ChPost chPost = new ChPost();
         chPost.setUserid(mUserInfo.getObjectId());
-        chPost.setTitle("");
+        chPost.setTitle(title);
         chPost.setContent(content);
         chPost.setCommoent_num(0);
         chPost.setUsername(mUserInfo.getUsername());

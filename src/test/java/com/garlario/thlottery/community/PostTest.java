@@ -124,6 +124,7 @@ public class PostTest extends AppTestCase {
         shadowOf(write).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", picked));
         assertEquals(2, images.getAdapter().getItemCount());
 
+        ((TextView) write.findViewById(R.id.et_title)).setText("带图的帖");
         ((TextView) write.findViewById(R.id.et_content)).setText("新帖带图");
         write.findViewById(R.id.tv_post).performClick();
         waitFor(write::isFinishing);
@@ -135,6 +136,7 @@ public class PostTest extends AppTestCase {
         assertEquals("runner", post.getUsername());
         assertTrue(post.getContent_image().contains("_shot.png"));
         waitFor(() -> texts(view(main, R.id.rv_content)).contains("新帖带图"));
+        assertTrue(texts(view(main, R.id.rv_content)).contains("带图的帖"));
     }
 
     @Test
