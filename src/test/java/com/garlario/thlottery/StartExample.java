@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 /**
  * The start: launches the home activity named by the system property "home" (MainActivity by
  * default) against the stub server, lets its requests finish, prints the texts on screen and
- * writes target/&lt;home&gt;.png (drawn where Robolectric has native graphics: x86). Run only when
+ * writes target/&lt;home&gt;.png (drawn with Robolectric's native graphics). Run only when
  * named: mvn test -Dtest=StartExample -Dhome=...
  */
 public class StartExample extends AppTestCase {
