@@ -1,6 +1,8 @@
 package com.garlario.thlottery.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -265,6 +267,7 @@ public class RobatFragment extends BaseFragment {
                 .baseUrl("http://openapi.tuling123.com/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(OkGo.getInstance().getOkHttpClient())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         API api = retrofit.create(API.class);
         api.request(ask).enqueue(new Callback<Take>() {

@@ -34,13 +34,9 @@ import com.garlario.thlottery.fragment.HomeWzw2Fragment;
 import com.garlario.thlottery.fragment.HomeXsFragment;
 import com.garlario.thlottery.fragment.RobatFragment;
 import com.garlario.thlottery.fragment.WeChatArticleFragment;
-import com.google.common.util.concurrent.MoreExecutors;
 import com.iflytek.cloud.ui.RecognizerDialog;
-import com.lzy.okgo.OkGo;
 
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -161,9 +157,6 @@ public class StudyHomesTest extends AppTestCase {
         MainWzwActivity home = Robolectric.buildActivity(MainWzwActivity.class).setup().get();
         click(home.findViewById(R.id.ll_tab3));
         View page = page(home, RobatFragment.class);
-        // Retrofit answers on the main thread on Android only; here the calls run where they start.
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder()
-                .dispatcher(new Dispatcher(MoreExecutors.newDirectExecutorService())).build());
         RecyclerView rv = page.findViewById(R.id.tuling_recycler);
         assertEquals(3, rv.getAdapter().getItemCount());
         EditText input = page.findViewById(R.id.tuling_et_text);
@@ -172,8 +165,8 @@ public class StudyHomesTest extends AppTestCase {
         waitFor(() -> input.getText().toString().equals("你好"));
         click(page.findViewById(R.id.tuling_btn_send));
         assertEquals("", input.getText().toString());
-        assertEquals(5, rv.getAdapter().getItemCount());
         waitFor(() -> texts(rv).contains("你好呀！我是彩票小助手，可以问我开奖号码、购彩常识，或者随便聊聊。"));
+        assertEquals(5, rv.getAdapter().getItemCount());
     }
 
     @Test
