@@ -102,8 +102,9 @@ public class Main8Test extends AppTestCase {
         LotteryCurrentModel.ShowapiResBodyBean.ResultBean first = Main8Test.<LotteryCurrentModel.ShowapiResBodyBean.ResultBean>rows(list).get(0);
         assertEquals(R.mipmap.ic_csxw, first.getImageid());
         List<String> row = texts(((RecyclerView) list).findViewHolderForAdapterPosition(0).itemView);
-        assertEquals(Arrays.asList(first.getName(), "第" + first.getExpect() + "期", first.getTime()), row.subList(0, 3));
-        assertEquals(Arrays.asList(first.getOpenCode().split("[,+]")), row.subList(3, row.size()));
+        assertEquals(Arrays.asList(first.getName(), "第" + first.getExpect() + "期"), row.subList(0, 2));
+        assertEquals(Arrays.asList(first.getOpenCode().split("[,+]")), row.subList(2, row.size() - 1));
+        assertEquals(first.getTime(), row.get(row.size() - 1));
 
         tap(page.findViewById(R.id.ll_model_1));
         assertEquals(OcrActivity.class.getName(), started(home));
