@@ -35,9 +35,11 @@ public class BookH2Adapter extends BaseQuickAdapter<BooksBean, BaseViewHolder> {
 
         // item.getRating() must not be null.
         helper.setText(R.id.tv_score,"评分："+item.getRating().getAverage());
-        // Only the first author is shown, and only when the list is non-empty.
+        // Only the first author is shown; with none the field is cleared.
         if (item.getAuthor()!=null && item.getAuthor().size()>0){
             helper.setText(R.id.tv_other_info,item.getAuthor().get(0));
+        } else {
+            helper.setText(R.id.tv_other_info,"");
         }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlario.thlottery.R;
@@ -38,10 +39,14 @@ public class PostAdapter extends BaseQuickAdapter<Post, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, final Post item) {
-        // With no photo URL the avatar is left as the layout or the recycled row has it.
+        // With no photo URL the row shows the default avatar, not a recycled row's.
         if (!TextUtils.isEmpty(item.getUser_photo())) {
             ImageView iv_user_photo = (ImageView) helper.getView(R.id.iv_user_photo);
             ImageLoaderManager.LoadImage(mContext, item.getUser_photo(), iv_user_photo);
+        } else {
+            ImageView iv_user_photo = (ImageView) helper.getView(R.id.iv_user_photo);
+            Glide.clear(iv_user_photo);
+            iv_user_photo.setImageResource(R.mipmap.ic_photo_default);
         }
         helper.setText(R.id.tv_user_name, item.getUsername())
                 .setText(R.id.id_title, item.getTitle())
@@ -88,6 +93,7 @@ public class PostAdapter extends BaseQuickAdapter<Post, BaseViewHolder> {
                   nineGridView.setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
               } catch (JSONException e) {
                   e.printStackTrace();
+                  nineGridView.setVisibility(View.GONE);
               }
 
           }else {

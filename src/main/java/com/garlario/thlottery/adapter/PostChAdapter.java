@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlario.thlottery.R;
@@ -40,6 +41,10 @@ public class PostChAdapter extends BaseQuickAdapter<ChPost, BaseViewHolder> {
         if (!TextUtils.isEmpty(item.getUser_photo())) {
             ImageView iv_user_photo = (ImageView) helper.getView(R.id.iv_user_photo);
             ImageLoaderManager.LoadImage(mContext, item.getUser_photo(), iv_user_photo);
+        } else {
+            ImageView iv_user_photo = (ImageView) helper.getView(R.id.iv_user_photo);
+            Glide.clear(iv_user_photo);
+            iv_user_photo.setImageResource(R.mipmap.ic_photo_default);
         }
         helper.setText(R.id.tv_user_name, item.getUsername())
                 .setText(R.id.tv_content, item.getContent())
@@ -76,6 +81,7 @@ public class PostChAdapter extends BaseQuickAdapter<ChPost, BaseViewHolder> {
                 rv_nine.setAdapter(nineImageAdapter);
             } catch (JSONException e) {
                 e.printStackTrace();
+                rv_nine.setVisibility(View.GONE);
             }
         }else {
             rv_nine.setVisibility(View.GONE);

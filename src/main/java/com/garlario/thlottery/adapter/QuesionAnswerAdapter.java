@@ -25,8 +25,8 @@ public class QuesionAnswerAdapter extends BaseQuickAdapter<QaModel.DataBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, final QaModel.DataBean item) {
         ImageView iv_image = helper.getView(R.id.iv_image);
-        // Only the first image is shown, so each item needs at least one entry in its image list.
-        ImageLoaderManager.LoadImage(mContext, item.getImgs().get(0).getImg(), iv_image);
+        // Only the first image is shown; an item with none shows the placeholder.
+        ImageLoaderManager.LoadImage(mContext, item.getImgs().isEmpty() ? null : item.getImgs().get(0).getImg(), iv_image);
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_desc, item.getDesc());
         // The label reads "观看:" followed by the comment count, e.g. 12 gives "观看:12".

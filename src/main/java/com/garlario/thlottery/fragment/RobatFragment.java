@@ -175,10 +175,11 @@ public class RobatFragment extends BaseFragment {
         }
     };
     /**
-     * Opens the dictation dialog for Mandarin Chinese. Results arrive in
+     * Opens the dictation dialog for Mandarin Chinese, starting from no pieces. Results arrive in
      * MyRecognizerDialogListener and init failures in MyInitListener.
      */
     private void startSpeechDialog(){
+        mIatResults.clear();
         RecognizerDialog recognizerDialog=new RecognizerDialog(getContext(),new MyInitListener());
         recognizerDialog.setParameter("language","zh_cn");
         recognizerDialog.setParameter("accent","mandarin");
@@ -252,7 +253,8 @@ public class RobatFragment extends BaseFragment {
 
     /**
      * Sends the question with the user info, and the call runs asynchronously. Only the text of
-     * the first result is added to the chat. A failed call is just logged, so no reply appears.
+     * the first result is added to the chat. A failed call, an error status or an empty result list
+     * is just logged, so no reply appears.
      */
     private void request(String question) {
         Ask ask = new Ask();
@@ -273,6 +275,10 @@ public class RobatFragment extends BaseFragment {
         api.request(ask).enqueue(new Callback<Take>() {
             @Override
             public void onResponse(Call<Take> call, Response<Take> response) {
+                if (!response.isSuccessful() || response.body().getResults().isEmpty()) {
+                    Log.d("test","请求失败： "+response.code());
+                    return;
+                }
                 String result =  response.body().getResults().get(0).getValues().getText();
                 //添加一条机器人发来的消息
                 addData(result,0);

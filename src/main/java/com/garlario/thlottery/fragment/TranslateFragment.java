@@ -77,8 +77,8 @@ public class TranslateFragment extends BaseFragment {
             @Override
             public void onResult(Translate result, String input, String requestId) {
                 final Translate transletes = result;
-                // The result reaches the views only through the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                // The result reaches the views only through the UI thread, and only while they are shown.
+                tvContent.post(new Runnable() {
                     @Override
                     public void run() {
                         // Only the first translation is shown. A null or empty list shows the

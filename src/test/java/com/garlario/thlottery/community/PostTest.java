@@ -9,11 +9,14 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlario.thlottery.AppTestCase;
 import com.garlario.thlottery.R;
 import com.garlario.thlottery.activity.LoginRegisterActivity;
@@ -170,5 +173,25 @@ public class PostTest extends AppTestCase {
         assertEquals("顶", again.getData().get(3).getContent());
         assertEquals(4, again.getData().get(3).getFloor());
         assertEquals("runner", again.getData().get(3).getUsername());
+    }
+
+    /** A row that showed an author's photo shows the default avatar for a post without one. */
+    static void photolessPostShowsTheDefaultAvatar(RecyclerView list, int position, Runnable dropPhoto) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        BaseViewHolder row = (BaseViewHolder) list.findViewHolderForAdapterPosition(position);
+        ImageView photo = row.getView(R.id.iv_user_photo);
+        waitFor(() -> shadowOf(photo.getDrawable()).getCreatedFromResId() != R.mipmap.ic_photo_default);
+        dropPhoto.run();
+        ((BaseQuickAdapter<?, BaseViewHolder>) list.getAdapter()).onBindViewHolder(row, position);
+        waitFor(() -> true);
+        assertEquals(R.mipmap.ic_photo_default, shadowOf(photo.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aPostWithoutPhotoShowsTheDefaultAvatar() {
+        MainActivity main = postTab();
+        PostAdapter adapter = posts(main);
+        photolessPostShowsTheDefaultAvatar((RecyclerView) view(main, R.id.rv_content), 1,
+                () -> adapter.getData().get(0).setUser_photo(null));
     }
 }

@@ -196,4 +196,14 @@ public class UserTest extends AppTestCase {
             clickText(((ViewGroup) root).getChildAt(i), text);
         }
     }
+
+    @Test
+    public void myPostWithoutPhotoShowsTheDefaultAvatar() {
+        PostTest.logIn("lottery", "123456");
+        MyPostActivity mine = Robolectric.buildActivity(MyPostActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) mine.findViewById(R.id.rv_content);
+        PostChAdapter adapter = (PostChAdapter) list.getAdapter();
+        waitFor(() -> adapter.getData().size() > 0);
+        PostTest.photolessPostShowsTheDefaultAvatar(list, 0, () -> adapter.getData().get(0).setUser_photo(null));
+    }
 }

@@ -35,6 +35,7 @@ import com.garlario.thlottery.fragment.HomeXsFragment;
 import com.garlario.thlottery.fragment.RobatFragment;
 import com.garlario.thlottery.fragment.WeChatArticleFragment;
 import com.iflytek.cloud.ui.RecognizerDialog;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -167,6 +168,19 @@ public class StudyHomesTest extends AppTestCase {
         assertEquals("", input.getText().toString());
         waitFor(() -> texts(rv).contains("你好呀！我是彩票小助手，可以问我开奖号码、购彩常识，或者随便聊聊。"));
         assertEquals(5, rv.getAdapter().getItemCount());
+
+        // an error status brings no reply
+        String server = System.getProperty("thlottery.server");
+        System.setProperty("thlottery.server", server + "/down");
+        try {
+            input.setText("再见");
+            click(page.findViewById(R.id.tuling_btn_send));
+            waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            waitFor(() -> true);
+        } finally {
+            System.setProperty("thlottery.server", server);
+        }
+        assertEquals(6, rv.getAdapter().getItemCount());
     }
 
     @Test
