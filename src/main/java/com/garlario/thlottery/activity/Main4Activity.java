@@ -62,15 +62,19 @@ public class Main4Activity extends BaseActivity {
 
     /**
      * Both fragments are added once to the same container. Switching tabs only shows and hides
-     * them, so each keeps its state.
+     * them, so each keeps its state. A recreated activity takes back the ones it restored.
      */
     private void initView() {
-        mHomeFragment = Home4Fragment.newInstance();
-        trendFragment = TrendViewFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mHomeFragment, "home").commit();
-        // trend starts hidden so only home is visible. Commits run in order, so both adds happen
-        // before setTab's transaction.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, trendFragment, "trend").hide(trendFragment).commit();
+        mHomeFragment = (Home4Fragment) getSupportFragmentManager().findFragmentByTag("home");
+        trendFragment = (TrendViewFragment) getSupportFragmentManager().findFragmentByTag("trend");
+        if (mHomeFragment == null) {
+            mHomeFragment = Home4Fragment.newInstance();
+            trendFragment = TrendViewFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mHomeFragment, "home").commit();
+            // trend starts hidden so only home is visible. Commits run in order, so both adds happen
+            // before setTab's transaction.
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, trendFragment, "trend").hide(trendFragment).commit();
+        }
         setTab(0);
     }
 

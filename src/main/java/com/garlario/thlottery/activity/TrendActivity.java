@@ -141,6 +141,20 @@ public class TrendActivity extends BaseActivity {
                                 mAdapter.setNewData(listDatas);
                             }
                         }
+
+                        @Override
+                        public void onError(Response<LotteryCurrentModel> response) {
+                            super.onError(response);
+                            // A failed type is counted as well, so the types that answered are
+                            // still shown.
+                            size++;
+                            if(size == total){
+                                for (int i = 0; i < listDatas.size(); i++) {
+                                    listDatas.get(i).setImageid(mItemImgs[i]);
+                                }
+                                mAdapter.setNewData(listDatas);
+                            }
+                        }
                     });
         }
     }

@@ -77,6 +77,14 @@ public class Main4Test extends AppTestCase {
     }
 
     @Test
+    public void recreatedHomeKeepsOnePageOfEach() {
+        Main4Activity activity = Robolectric.buildActivity(Main4Activity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.fl_container)).getChildCount());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("trend").isHidden());
+    }
+
+    @Test
     public void menuItemsOpenTheirScreens() {
         Main4Activity activity = start();
         ViewGroup menu = activity.findViewById(R.id.menu_layout);
