@@ -66,6 +66,7 @@ public class EnglishActivity extends BaseActivity implements BaseQuickAdapter.Re
                 .params("showapi_appid", "YOUR_SHOWAPI_APPID")
                 .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
                 .params("count", "10")
+                .params("page", mPage)
                 .execute(new JsonCallback<EnglishModel>() {
                     @Override
                     public void onSuccess(Response<EnglishModel> response) {
@@ -91,6 +92,7 @@ public class EnglishActivity extends BaseActivity implements BaseQuickAdapter.Re
                 .params("showapi_appid", "YOUR_SHOWAPI_APPID")
                 .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
                 .params("count", "10")
+                .params("page", mPage)
                 .execute(new JsonCallback<EnglishModel>() {
                     @Override
                     public void onSuccess(Response<EnglishModel> response) {
@@ -115,6 +117,9 @@ public class EnglishActivity extends BaseActivity implements BaseQuickAdapter.Re
                     @Override
                     public void onError(Response<EnglishModel> response) {
                         T.showShort(EnglishActivity.this, response.message());
+                        // Steps back, so the retry asks for the page that failed.
+                        mPage--;
+                        englishAdapter.loadMoreFail();
                     }
                 });
     }

@@ -20,7 +20,6 @@ import com.garlario.thlottery.adapter.PostChAdapter;
 import com.garlario.thlottery.app.App;
 import com.garlario.thlottery.base.BaseActivity;
 import com.garlario.thlottery.model.bmob.ChPost;
-import com.garlario.thlottery.util.PrefUtils;
 import com.garlario.thlottery.util.T;
 import com.garlario.thlottery.widget.CustomDialog;
 import com.garlario.thlottery.widget.IconTextView;
@@ -155,8 +154,8 @@ public class MyPostActivity extends BaseActivity implements BaseQuickAdapter.Req
         // 20.
         mOffSet += 10;
         BmobQuery<ChPost> bmobQuery = new BmobQuery<>();
-        // This query filters on "username" read from preferences, with "" when none is stored.
-        bmobQuery.addWhereEqualTo("username", PrefUtils.getString(this, "username", ""));
+        // Same filter as the first page, so the skip counts the same rows.
+        bmobQuery.addWhereEqualTo("userid", App.getUserInfo().getObjectId());
         bmobQuery.setLimit(10);
         bmobQuery.order("-createdAt");
         bmobQuery.setSkip(mOffSet);

@@ -159,6 +159,9 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onError(Response<String> response) {
                 showToast(response.message());
+                // Steps back, so the retry asks for the page that failed.
+                mOffset -= 15;
+                mAdapter.loadMoreFail();
             }
         });
     }

@@ -74,7 +74,8 @@ public class PostDetailActivity extends BaseActivity
     @Bind(R.id.tv_no_comment)
     TextView mTvNoComment;
     /**
-     * Read once in init. Null means no user is logged in, and publishComment checks for that.
+     * Read in init and again in publishComment, so a login made meanwhile counts. Null means no
+     * user is logged in, and publishComment checks for that.
      */
     private User mUserInfo;
 
@@ -203,6 +204,7 @@ public class PostDetailActivity extends BaseActivity
      * that is empty after trimming is rejected without a request.
      */
     private void publishComment() {
+        mUserInfo = App.getUserInfo();
         if (mUserInfo == null) {
             T.showShort(this, "请先登录!");
             startActivity(new Intent(this, LoginRegisterActivity.class));
@@ -217,8 +219,8 @@ public class PostDetailActivity extends BaseActivity
         final Comment comment = new Comment();
         comment.setPostId(mPostBean.getObjectId());
         comment.setContent(comm);
-        // The floor is one past the post's comment count as carried in the intent; a count of 5
-        // gives floor 6.
+        // The floor is one past the post's comment count, as carried in the intent and raised by
+        // each comment sent here; a count of 5 gives floor 6.
         comment.setFloor(mPostBean.getCommoent_num() + 1);
         comment.setUsername(mUserInfo.getUsername());
         comment.setUserPhoto(mUserInfo.getUser_photo());
@@ -235,6 +237,8 @@ public class PostDetailActivity extends BaseActivity
                     // Gives the local object the server-assigned id so the appended row matches
                     // the saved record.
                     comment.setObjectId(objectId);
+                    mPostBean.setCommoent_num(mPostBean.getCommoent_num() + 1);
+                    mTvNoComment.setVisibility(View.GONE);
                     mCommentAdapter.addData(comment);
                     mCommentAdapter.notifyDataSetChanged();
                     // Scrolls to the last adapter position so the newly added row is visible.

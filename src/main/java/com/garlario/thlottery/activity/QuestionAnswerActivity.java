@@ -110,6 +110,7 @@ public class QuestionAnswerActivity extends BaseActivity implements SwipeRefresh
                     @Override
                     public void onError(Response<QaModel> response) {
                         showToast(response.message());
+                        mAdapter.loadMoreFail();
                     }
 
                     @Override

@@ -177,6 +177,10 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                 .execute(new JsonCallback<BookListModel>() {
                     @Override
                     public void onSuccess(Response<BookListModel> response) {
+                        // An answer to an input that has since changed is dropped.
+                        if (!search.equals(etSearch.getText().toString())) {
+                            return;
+                        }
                         List<BooksBean> data = response.body().getBooks();
                         // A null or empty result hides the list and shows the hot keys again.
                         if (data != null && data.size() != 0) {
@@ -209,6 +213,10 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                 .execute(new JsonCallback<BookListModel>() {
                     @Override
                     public void onSuccess(Response<BookListModel> response) {
+                        // A page for an input that has since changed is dropped.
+                        if (!search.equals(etSearch.getText().toString())) {
+                            return;
+                        }
                         BookListModel body = response.body();
                         if (body.getBooks() != null && body.getBooks().size() > 0) {
                             mAdapter.addData(body.getBooks());

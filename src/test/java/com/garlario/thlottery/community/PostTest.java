@@ -160,15 +160,12 @@ public class PostTest extends AppTestCase {
         assertEquals(LoginRegisterActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
+        // back from logging in on the same screen, the comment goes through
         logIn("runner", "654321");
-        detail = Robolectric.buildActivity(PostDetailActivity.class, detailIntent).setup().get();
-        CommentAdapter again = (CommentAdapter) ((RecyclerView) detail.findViewById(R.id.rv_content)).getAdapter();
-        waitFor(() -> again.getData().size() == 3);
-        ((TextView) detail.findViewById(R.id.et_comment)).setText("顶");
         detail.findViewById(R.id.tv_comment).performClick();
-        waitFor(() -> again.getData().size() == 4);
-        assertEquals("顶", again.getData().get(3).getContent());
-        assertEquals(4, again.getData().get(3).getFloor());
-        assertEquals("runner", again.getData().get(3).getUsername());
+        waitFor(() -> adapter.getData().size() == 4);
+        assertEquals("顶", adapter.getData().get(3).getContent());
+        assertEquals(4, adapter.getData().get(3).getFloor());
+        assertEquals("runner", adapter.getData().get(3).getUsername());
     }
 }

@@ -122,7 +122,10 @@ public class UserTest extends AppTestCase {
         waitFor(() -> saved.get() == 5);
         MainActivity main = userTab();
         tap(view(main, R.id.rl_my_post));
-        assertTrue(submit(main, R.id.tv_login, "lottery", "123456"));
+        assertEquals(LoginRegisterActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // a session that the login screen did not make, so no user name is stored with it
+        PostTest.logIn("lottery", "123456");
 
         tap(view(main, R.id.rl_my_post));
         MyPostActivity mine = Robolectric.buildActivity(MyPostActivity.class,
@@ -130,7 +133,7 @@ public class UserTest extends AppTestCase {
         RecyclerView list = (RecyclerView) mine.findViewById(R.id.rv_content);
         PostChAdapter adapter = (PostChAdapter) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 10);
-        // the eleventh of the user's posts comes from the page that load-more asks by user name
+        // the eleventh of the user's posts comes from the page that load-more asks for
         list.scrollToPosition(adapter.getItemCount() - 1);
         waitFor(() -> adapter.getData().size() == 11);
         assertEquals("post000001", adapter.getData().get(10).getObjectId());

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garlario.thlottery.AppTestCase;
 import com.garlario.thlottery.R;
 import com.garlario.thlottery.activity.BookDetailActivity;
@@ -35,8 +36,11 @@ import com.garlario.thlottery.fragment.HomeXsFragment;
 import com.garlario.thlottery.fragment.RobatFragment;
 import com.garlario.thlottery.fragment.WeChatArticleFragment;
 import com.iflytek.cloud.ui.RecognizerDialog;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,7 +118,20 @@ public class StudyHomesTest extends AppTestCase {
     @Test
     public void englishAndDongmanLoadMore() {
         EnglishActivity english = Robolectric.buildActivity(EnglishActivity.class).setup().get();
-        loadMore(english.findViewById(R.id.rv_content), 10, 20);
+        RecyclerView words = english.findViewById(R.id.rv_content);
+        waitFor(() -> words.getAdapter().getItemCount() > 10);
+        String server = System.getProperty("thlottery.server");
+        System.setProperty("thlottery.server", "http://127.0.0.1:1");
+        try {
+            words.scrollToPosition(10);
+            waitFor(() -> texts(words).contains("加载失败，点击重试"));
+        } finally {
+            System.setProperty("thlottery.server", server);
+        }
+        click(withText(words, "加载失败，点击重试"));
+        // page by page, the retry included, each of the 24 sentences comes once
+        loadMore(words, 10, 24);
+        assertEquals(24, ((BaseQuickAdapter<?, ?>) words.getAdapter()).getData().size());
         DongManActivity dongman = Robolectric.buildActivity(DongManActivity.class).setup().get();
         loadMore(dongman.findViewById(R.id.rv_content), 9, 18);
     }
@@ -220,6 +237,13 @@ public class StudyHomesTest extends AppTestCase {
         click(search.findViewById(R.id.tv_clean_input));
         assertEquals("", input.getText().toString());
         assertEquals(View.VISIBLE, hotKeys.getVisibility());
+        assertEquals(View.GONE, rv.getVisibility());
+        // an answer that comes after the input was cleared shows nothing
+        input.setText("经典");
+        search.findViewById(R.id.tv_clean_input).performClick();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitFor(() -> true);
         assertEquals(View.GONE, rv.getVisibility());
     }
 
