@@ -80,6 +80,8 @@ public class ChartsFragment extends BaseFragment {
     private void setUI(LotteryTypeModel lotteryTypeModel) {
         // Assumes the response body, its res body and its result list are all non-null.
         List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> result = lotteryTypeModel.getShowapi_res_body().getResult();
+        // Cleared first, so that a reload of a recreated view does not append the types again.
+        resultBeans.clear();
         for (int i = 0; i < result.size(); i++) {
             // Keeps only entries with an empty area whose issuer is not "境外". equals is called on
             // the getter results, so area and issuer must be non-null.

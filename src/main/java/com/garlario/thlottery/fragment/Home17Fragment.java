@@ -107,11 +107,15 @@ public class Home17Fragment extends BaseFragment {
     }
 
     /**
-     * Expects a result in the response body. An openCode such as "01,05,12,20,28,33+09" gives six
-     * plain balls then one blue ball; with no "+" only plain balls are shown.
+     * A response without a result (a service error) leaves the header as it is. An openCode such
+     * as "01,05,12,20,28,33+09" gives six plain balls then one blue ball; with no "+" only plain
+     * balls are shown.
      */
     private void setLotteryUI(LotteryCurrentModel model) {
         LotteryCurrentModel.ShowapiResBodyBean.ResultBean last = model.getShowapi_res_body().getResult();
+        if (last == null) {
+            return;
+        }
         tvQi.setText("第" + last.getExpect() + "期");
         tvTime.setText(last.getTime());
         String open = last.getOpenCode();
@@ -205,18 +209,6 @@ public class Home17Fragment extends BaseFragment {
                                 if (model.getShowapi_res_body().getResult() != null) {
                                     listDatas.add(model.getShowapi_res_body().getResult());
                                 }
-                                // Only successful responses raise size. The adapter is filled
-                                // once, when all temp requests have succeeded.
-                                size++;
-                                if (size == temp) {
-                                    for (int i = 0; i < listDatas.size(); i++) {
-                                        // The icon index follows position in listDatas. With temp
-                                        // capped at 9, only the first nine of the eighteen icons
-                                        // are ever used.
-                                        listDatas.get(i).setImageid(mlistImgs[i]);
-                                    }
-                                    contentAdapter.setNewData(listDatas);
-                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -225,6 +217,18 @@ public class Home17Fragment extends BaseFragment {
                         @Override
                         public void onFinish() {
                             hideWaitingDialog();
+                            // Every request raises size when it ends, failed or not. The adapter
+                            // is filled once, when all temp requests have ended.
+                            size++;
+                            if (size == temp) {
+                                for (int i = 0; i < listDatas.size(); i++) {
+                                    // The icon index follows position in listDatas. With temp
+                                    // capped at 9, only the first nine of the eighteen icons
+                                    // are ever used.
+                                    listDatas.get(i).setImageid(mlistImgs[i]);
+                                }
+                                contentAdapter.setNewData(listDatas);
+                            }
                         }
                     });
         }

@@ -41,8 +41,8 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener 
     private View mHeadView;
 
     /**
-     * Icons are handed out by the position at which results arrive, not by lottery code. The 15
-     * entries here cap how many results can be given an icon.
+     * Icons are handed out by the position at which results arrive, not by lottery code. After the
+     * 15 entries here they repeat from the first.
      */
     private int[] mItemImgs={R.mipmap.ic_csxw,R.mipmap.ic_gpc,R.mipmap.ic_jl,R.mipmap.ic_dlt,R.mipmap.ic_fc3d,
             R.mipmap.ic_ssq,R.mipmap.ic_jl,R.mipmap.ic_csxw,R.mipmap.ic_gpc,R.mipmap.ic_jl,R.mipmap.ic_jz,
@@ -53,7 +53,7 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener 
     private List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> resultBeans=new ArrayList<>();
     private List<LotteryCurrentModel.ShowapiResBodyBean.ResultBean> listDatas = new ArrayList<>();
     /**
-     * Counts per-type requests that have answered successfully. The list is only published once
+     * Counts per-type requests that have ended, failed or not. The list is only published once
      * this equals resultBeans.size().
      */
     private int size=0;
@@ -163,24 +163,22 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener 
                     if(result!=null){
                         listDatas.add(result);
                     }
+                }
+                @Override
+                public void onFinish() {
+                    // Runs for every per-type request, failed or not. Responses arrive in any
+                    // order, so listDatas follows arrival order rather than resultBeans order.
                     size++;
-                    // Responses arrive in any order, so listDatas follows arrival order rather
-                    // than resultBeans order. A request that fails never increments size, and then
-                    // this condition is never met.
+                    // The last one to finish publishes the list and closes the dialog.
                     if(size==resultBeans.size()){
                         for (int i = 0; i < listDatas.size(); i++) {
                             // Index i is the arrival position. For example, the third result to
                             // arrive gets mItemImgs[2] whatever its code.
-                            listDatas.get(i).setImageid(mItemImgs[i]);
+                            listDatas.get(i).setImageid(mItemImgs[i % mItemImgs.length]);
                         }
                         mAdapter.setNewData(listDatas);
+                        hideWaitingDialog();
                     }
-                }
-                @Override
-                public void onFinish() {
-                    // Runs for every per-type request. The first one to finish closes the dialog,
-                    // while others may still be loading.
-                    hideWaitingDialog();
                 }
             });
         }

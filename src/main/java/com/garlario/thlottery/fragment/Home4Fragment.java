@@ -75,8 +75,8 @@ public class Home4Fragment extends BaseFragment {
             R.mipmap.ic_home4, R.mipmap.ic_home7};
 
     /**
-     * Icons for result rows are given by arrival position. The 15 entries cap how many results can
-     * be given an icon.
+     * Icons for result rows are given by arrival position. After the 15 entries they repeat from
+     * the first.
      */
     private int[] mlistImgs={R.mipmap.ic_csxw,R.mipmap.ic_gpc,R.mipmap.ic_jl,R.mipmap.ic_dlt,R.mipmap.ic_fc3d,
             R.mipmap.ic_ssq,R.mipmap.ic_jl,R.mipmap.ic_csxw,R.mipmap.ic_gpc,R.mipmap.ic_jl,R.mipmap.ic_jz,
@@ -192,23 +192,23 @@ public class Home4Fragment extends BaseFragment {
                     if (result != null) {
                         listDatas.add(result);
                     }
-                    size++;
-                    // listDatas follows arrival order. A failed request never increments size, and
-                    // then the list is never published.
-                    if (size == resultBeans.size()) {
-                        for (int i = 0; i < listDatas.size(); i++) {
-                            // The i-th result to arrive gets mlistImgs[i], whatever lottery it
-                            // belongs to.
-                            listDatas.get(i).setImageid(mlistImgs[i]);
-                        }
-                        mAdapter.setNewData(listDatas);
-                    }
                 }
 
                 @Override
                 public void onFinish() {
                     // Called once per request, so the first one to finish triggers the hide.
                     hideWaitingDialog();
+                    // listDatas follows arrival order. Every request increments size when it ends,
+                    // failed or not, and the last one publishes the list.
+                    size++;
+                    if (size == resultBeans.size()) {
+                        for (int i = 0; i < listDatas.size(); i++) {
+                            // The i-th result to arrive gets mlistImgs[i % 15], whatever lottery
+                            // it belongs to.
+                            listDatas.get(i).setImageid(mlistImgs[i % mlistImgs.length]);
+                        }
+                        mAdapter.setNewData(listDatas);
+                    }
                 }
             });
         }

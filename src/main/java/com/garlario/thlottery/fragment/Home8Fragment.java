@@ -80,7 +80,7 @@ public class Home8Fragment extends BaseFragment {
     @Override
     public void initData() {
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Starts empty. getListData fills it once every per-type request has succeeded.
+        // Starts empty. getListData fills it once every per-type request has ended.
         mAdapter = new Trend8Adapter(getContext(), null);
         rvContent.setAdapter(mAdapter);
 
@@ -107,6 +107,10 @@ public class Home8Fragment extends BaseFragment {
 
     private void setLotteryUI(LotteryCurrentModel model) {
         LotteryCurrentModel.ShowapiResBodyBean.ResultBean resultBean = model.getShowapi_res_body().getResult();
+        // A response without a result (a service error) leaves the header as it is.
+        if (resultBean == null) {
+            return;
+        }
         tvQi.setText("第" + resultBean.getExpect() + "期");
         tvTime.setText(resultBean.getTime());
 
@@ -203,21 +207,10 @@ public class Home8Fragment extends BaseFragment {
                         public void onSuccess(Response<LotteryCurrentModel> response) {
                             try {
                                 LotteryCurrentModel model = response.body();
-                                // A type without a result adds no row but is still counted below,
-                                // so the count can reach maxSize.
+                                // A type without a result adds no row but is still counted in
+                                // onFinish, so the count can reach maxSize.
                                 if (model.getShowapi_res_body().getResult() != null) {//有数据
                                     listDatas.add(model.getShowapi_res_body().getResult());
-                                }
-                                // size counts successful responses. The adapter is published only
-                                // when all maxSize requests have succeeded.
-                                size++;
-                                if (size == maxSize) {
-                                    // Rows are in response arrival order, so each row's image
-                                    // depends on that order.
-                                    for (int l = 0; l < listDatas.size(); l++) {
-                                        listDatas.get(l).setImageid(mlistImgs[l]);
-                                    }
-                                    mAdapter.setNewData(listDatas);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -229,6 +222,17 @@ public class Home8Fragment extends BaseFragment {
                         @Override
                         public void onFinish() {
                             hideWaitingDialog();
+                            // size counts ended requests, failed or not. The adapter is published
+                            // when all maxSize requests have ended.
+                            size++;
+                            if (size == maxSize) {
+                                // Rows are in response arrival order, so each row's image
+                                // depends on that order.
+                                for (int l = 0; l < listDatas.size(); l++) {
+                                    listDatas.get(l).setImageid(mlistImgs[l]);
+                                }
+                                mAdapter.setNewData(listDatas);
+                            }
                         }
 
                     });

@@ -63,8 +63,8 @@ public class Home9Fragment extends BaseFragment {
     private List<LotteryCurrentModel.ShowapiResBodyBean.ResultBean> listDatas = new ArrayList<>();
     private Trend8Adapter mAdapter;
     /**
-     * Counts answered per-type requests. The list goes to the adapter only when this equals the
-     * number of requests sent.
+     * Counts ended per-type requests, failed or not. The list goes to the adapter when this equals
+     * the number of requests sent.
      */
     private int size = 0;
     /**
@@ -90,7 +90,7 @@ public class Home9Fragment extends BaseFragment {
     /**
      * Runs on first visibility. It starts the ssq header request and the type-list request in
      * parallel. The adapter starts with null data, so the list stays empty until every per-type
-     * response has arrived.
+     * request has ended.
      */
     public void initMyData() {
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -127,6 +127,8 @@ public class Home9Fragment extends BaseFragment {
      */
     private void setLotteryUI(LotteryCurrentModel currentModel) {
         LotteryCurrentModel.ShowapiResBodyBean.ResultBean resultBean = currentModel.getShowapi_res_body().getResult();
+        // A response without a result (a service error) leaves the header as it is.
+        if (resultBean == null) return;
         tvQi.setText("第" + resultBean.getExpect() + "期");
         tvTime.setText(resultBean.getTime());
         // split takes a regex, so "+" must be escaped.
@@ -208,21 +210,11 @@ public class Home9Fragment extends BaseFragment {
                         public void onSuccess(Response<LotteryCurrentModel> response) {
                             try {
                                 LotteryCurrentModel i = response.body();
-                                // A response with a null result still counts toward size below.
-                                // That type simply gets no row and does not hold up the list.
+                                // A response with a null result still counts toward size in
+                                // onFinish. That type simply gets no row and does not hold up
+                                // the list.
                                 if (i.getShowapi_res_body().getResult() != null) {
                                     listDatas.add(i.getShowapi_res_body().getResult());
-                                }
-                                // Only responses that get this far are counted. The list appears
-                                // only after every request has reached here.
-                                size++;
-                                if (size == finalNum) {
-                                    //更换列表图片
-                                    for (int k = 0; k < listDatas.size(); k++) {
-                                        // The icon follows the arrival slot, not the lottery type.
-                                        listDatas.get(k).setImageid(mlistImgs[k]);
-                                    }
-                                    mAdapter.setNewData(listDatas);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -235,6 +227,17 @@ public class Home9Fragment extends BaseFragment {
                             // Every request hides the wait dialog. The first one to finish
                             // dismisses it.
                             hideWaitingDialog();
+                            // Every request is counted when it ends, failed or not. The list
+                            // appears once every request has ended.
+                            size++;
+                            if (size == finalNum) {
+                                //更换列表图片
+                                for (int k = 0; k < listDatas.size(); k++) {
+                                    // The icon follows the arrival slot, not the lottery type.
+                                    listDatas.get(k).setImageid(mlistImgs[k]);
+                                }
+                                mAdapter.setNewData(listDatas);
+                            }
                         }
 
                     });

@@ -80,6 +80,8 @@ public class HomeFragment extends BaseFragment {
         // as tabs, and tabs may hold no more than the 9 icons.
         List<String> tabs = Arrays.asList(getResources().getStringArray(R.array.news_tab_array));
         List<String> tabTags = Arrays.asList(getResources().getStringArray(R.array.news_category_id_array));
+        // Cleared first, so that a recreated view does not list the types twice.
+        mNewsTypeModels.clear();
         for (int i = 0; i < tabs.size(); i++) {
             NewsTypeModel typeModel = new NewsTypeModel();
             typeModel.setTitle(tabs.get(i));
@@ -130,6 +132,8 @@ public class HomeFragment extends BaseFragment {
         mCategoryData.add(category_config.get(1));
         mCategoryData.add(category_config.get(7));
         mListData = homeModel.getData().getDataConfig();
+        // Cleared first, so that the load of a recreated view does not add the banner items twice.
+        mBannerData.clear();
         try {
             // Entry 1 of the data config holds the banner items, and its items are copied into
             // mBannerData. If reading it fails, the banner stays empty.
@@ -157,9 +161,10 @@ public class HomeFragment extends BaseFragment {
                 WebHtmlActivity.runActivity(getContext(), model.get_id());
             }
         });
-        // Removes the banner entry so that the list shows only the remaining data blocks. This
-        // must happen after the banner items were copied above.
-        mListData.remove(1);
+        // Removes the banner entry, when there is one, so that the list shows only the remaining
+        // data blocks. This must happen after the banner items were copied above.
+        if (mListData.size() > 1)
+            mListData.remove(1);
         mAdapter.setNewData(mListData);
     }
 }

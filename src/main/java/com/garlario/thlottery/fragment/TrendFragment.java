@@ -38,8 +38,8 @@ public class TrendFragment extends BaseFragment {
     private List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> resultBeans = new ArrayList<>();
     private List<LotteryCurrentModel.ShowapiResBodyBean.ResultBean> listDatas = new ArrayList<>();
     /**
-     * Counts finished detail requests. The list is shown only when this count equals the number of
-     * requests sent.
+     * Counts finished detail requests, failed or not. The list is shown only when this count equals
+     * the number of requests sent.
      */
     private int size = 0;
 
@@ -85,8 +85,11 @@ public class TrendFragment extends BaseFragment {
      * @param dto 实体类
      */
     private void getListData(LotteryTypeModel dto) {
-        // The counter restarts at zero before each new batch of detail requests.
+        // The counter restarts at zero and both lists are emptied before each new batch of detail
+        // requests, so a reload of a recreated view does not add to the earlier rows.
         size = 0;
+        resultBeans.clear();
+        listDatas.clear();
 
         List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> result = dto.getShowapi_res_body().getResult();
         for (int i = 0; i < result.size(); i++) {
@@ -112,8 +115,12 @@ public class TrendFragment extends BaseFragment {
                             if (model.getShowapi_res_body().getResult() != null) {
                                 listDatas.add(model.getShowapi_res_body().getResult());
                             }
-                            // Counted even when the result is null, so a null body still lets the
-                            // batch finish. The list then just has fewer rows.
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            // Counted when the request ends, even when it failed or the result is
+                            // null, so the batch still finishes. The list then just has fewer rows.
                             size++;
                             // listDatas is in the order the responses arrived, not request order,
                             // so icons follow arrival order.

@@ -12,6 +12,7 @@ import com.garlario.thlottery.base.BaseFragment;
 import com.garlario.thlottery.helper.trendview.DDTrendChart;
 import com.garlario.thlottery.helper.trendview.LottoTrendView;
 import com.garlario.thlottery.helper.trendview.TrendData;
+import com.garlario.thlottery.util.T;
 import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
@@ -93,20 +94,21 @@ public class TrendViewFragment extends BaseFragment implements DDTrendChart.ISel
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On failure only an empty line is printed, and the chart gets no update.
-                System.out.println();
+                // On failure the chart gets no update; the user is told on the UI thread.
+                mHandler.post(() -> T.showShort("网络出错"));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The stream is closed in finally whether parsing finishes or throws. A parse
-                // error is printed, and no message is sent to mHandler.
+                // error is printed and told to the user, and no data is sent to mHandler.
                 InputStream inputStream = response.body().byteStream();
                 try {
                     setParser(inputStream);
 
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    mHandler.post(() -> T.showShort("网络出错"));
                 } finally {
                     if (inputStream != null) {
                         inputStream.close();

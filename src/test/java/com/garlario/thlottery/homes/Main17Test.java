@@ -1,6 +1,8 @@
 package com.garlario.thlottery.homes;
 
+import static com.garlario.thlottery.homes.Main8Test.DEAD;
 import static com.garlario.thlottery.homes.Main8Test.page;
+import static com.garlario.thlottery.homes.Main8Test.redirect;
 import static com.garlario.thlottery.homes.Main8Test.rows;
 import static com.garlario.thlottery.homes.Main8Test.started;
 import static com.garlario.thlottery.homes.Main8Test.tap;
@@ -39,6 +41,7 @@ import com.garlario.thlottery.fragment.TrendViewFragment;
 import com.garlario.thlottery.fragment.UserFragment;
 import com.garlario.thlottery.model.bmob.Post;
 import com.garlario.thlottery.util.UIUtil;
+import com.lzy.okgo.OkGo;
 
 import java.util.Arrays;
 
@@ -74,6 +77,20 @@ public class Main17Test extends AppTestCase {
         assertEquals(PostActivity.class.getName(), started(home));
         tap(page.findViewById(R.id.ll_4));
         assertEquals(OcrActivity.class.getName(), started(home));
+    }
+
+    @Test
+    public void homeListsTheOtherDrawsWhenOneFailsAndLeavesTheHeaderWithoutAnSsqResult() {
+        // ssq is asked for an unknown code, which the service answers with an error and no result
+        redirect("code=ssq", System.getProperty("thlottery.server") + "/route.showapi.com/44-3?code=none");
+        redirect("code=dlt", DEAD);
+        Main17Activity home = Robolectric.buildActivity(Main17Activity.class).setup().get();
+        View page = page(home, Home17Fragment.class);
+        // the header's answer is in once no request runs
+        waitFor(() -> rows(page.findViewById(R.id.rv_content)).size() == 7
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> true);
+        assertEquals("", ((TextView) page.findViewById(R.id.tv_qi)).getText().toString());
     }
 
     /** The first row of the video page, once Bmob's videos are listed newest first. */

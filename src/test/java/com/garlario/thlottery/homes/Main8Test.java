@@ -44,6 +44,7 @@ import com.garlario.thlottery.model.NewsModel;
 import com.garlario.thlottery.model.NewsTagModel;
 import com.garlario.thlottery.model.bmob.Post;
 import com.garlario.thlottery.model.showapi.LotteryCurrentModel;
+import com.lzy.okgo.OkGo;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -78,6 +79,16 @@ public class Main8Test extends AppTestCase {
         view.performClick();
         waitFor(() -> true);
     }
+
+    /** From now on, the app's requests whose address contains part go to the address to instead. */
+    public static void redirect(String part, String to) {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain ->
+                chain.proceed(chain.request().url().toString().contains(part)
+                        ? chain.request().newBuilder().url(to).build() : chain.request())).build());
+    }
+
+    /** A port where nothing listens: a request sent there fails as with no network. */
+    public static final String DEAD = "http://127.0.0.1:1";
 
     static String started(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
@@ -114,6 +125,14 @@ public class Main8Test extends AppTestCase {
         Intent random = shadowOf(home).getNextStartedActivity();
         assertEquals(RandomNumActivity.class.getName(), random.getComponent().getClassName());
         assertEquals("ssq", random.getStringExtra("code"));
+    }
+
+    @Test
+    public void homeListsTheOtherDrawsWhenOneRequestFails() {
+        redirect("code=dlt", DEAD);
+        Main8Activity home = Robolectric.buildActivity(Main8Activity.class).setup().get();
+        View list = page(home, Home8Fragment.class).findViewById(R.id.rv_content);
+        waitFor(() -> rows(list).size() == 8);
     }
 
     @Test

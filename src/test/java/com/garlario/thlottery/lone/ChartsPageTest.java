@@ -9,6 +9,8 @@ import com.garlario.thlottery.adapter.ChartsListAdapter;
 import com.garlario.thlottery.fragment.ChartsFragment;
 import com.garlario.thlottery.model.showapi.LotteryTypeModel;
 
+import java.util.List;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -33,5 +35,19 @@ public class ChartsPageTest extends HostTestCase {
         Intent intent = started(charts.getActivity(), OpenResultActivity.class);
         assertEquals("ssq", intent.getStringExtra("code"));
         assertEquals("双色球", intent.getStringExtra("title"));
+    }
+
+    @Test
+    public void aRecreatedViewListsEachTypeOnce() {
+        ChartsFragment charts = host(ChartsFragment.newInstance());
+        waitFor(() -> types(charts).size() == 7);
+        charts.getFragmentManager().beginTransaction().detach(charts).commitNow();
+        charts.getFragmentManager().beginTransaction().attach(charts).commitNow();
+        waitFor(() -> types(charts).size() > 0);
+        assertEquals(7, types(charts).size());
+    }
+
+    private static List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> types(ChartsFragment charts) {
+        return ((ChartsListAdapter) ((RecyclerView) charts.getView().findViewById(R.id.rv_content)).getAdapter()).getData();
     }
 }

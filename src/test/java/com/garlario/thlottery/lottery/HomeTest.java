@@ -19,6 +19,7 @@ import com.garlario.thlottery.activity.OcrActivity;
 import com.garlario.thlottery.activity.OpenActivity;
 import com.garlario.thlottery.activity.TrickActivity;
 import com.garlario.thlottery.activity.trendanalysis.RandomNumActivity;
+import com.garlario.thlottery.homes.Main8Test;
 import com.garlario.thlottery.model.showapi.LotteryCurrentModel;
 
 import java.util.ArrayList;
@@ -96,5 +97,28 @@ public class HomeTest extends AppTestCase {
         waitFor(() -> rows(rv).size() == 9);
         assertFalse(names(rv).contains("美国强力球"));
         assertTrue(texts(rv).contains(names(rv).get(0)));
+    }
+
+    @Test
+    public void trendTabListsTheDrawsOnceAfterItsViewIsRecreated() {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.ll_news).performClick();
+        waitFor(() -> rows(page(host, 1)).size() == 9);
+        Fragment trend = host.getSupportFragmentManager().getFragments().get(1);
+        host.getSupportFragmentManager().beginTransaction().detach(trend).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(trend).commitNow();
+        waitFor(() -> rows(trend.getView().findViewById(R.id.rv_content)).size() == 9);
+    }
+
+    @Test
+    public void bothTabsListTheOtherDrawsWhenOneRequestFails() {
+        Main8Test.redirect("code=dlt", Main8Test.DEAD);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView home = page(host, 0);
+        waitFor(() -> rows(home).size() == 8);
+        assertFalse(names(home).contains("超级大乐透"));
+        host.findViewById(R.id.ll_news).performClick();
+        RecyclerView trend = page(host, 1);
+        waitFor(() -> rows(trend).size() == 8);
     }
 }

@@ -31,6 +31,7 @@ import com.garlario.thlottery.activity.OpenActivity;
 import com.garlario.thlottery.activity.TrickActivity;
 import com.garlario.thlottery.activity.trendanalysis.RandomNumActivity;
 import com.garlario.thlottery.adapter.Trend4Adapter;
+import com.garlario.thlottery.homes.Main8Test;
 import com.garlario.thlottery.model.showapi.LotteryCurrentModel;
 
 import java.io.File;
@@ -74,6 +75,12 @@ public class Main4Test extends AppTestCase {
         assertEquals(draws.get(0).getName(), tile.get(0));
         assertEquals("第" + draws.get(0).getExpect() + "期", tile.get(1));
         assertEquals(draws.get(0).getOpenCode(), tile.get(2));
+    }
+
+    @Test
+    public void homeListsTheOtherDrawsWhenOneRequestFails() {
+        Main8Test.redirect("code=dlt", Main8Test.DEAD);
+        assertEquals(8, draws(start()).size());
     }
 
     @Test
