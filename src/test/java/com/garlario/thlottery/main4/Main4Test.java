@@ -31,6 +31,7 @@ import com.garlario.thlottery.activity.OpenActivity;
 import com.garlario.thlottery.activity.TrickActivity;
 import com.garlario.thlottery.activity.trendanalysis.RandomNumActivity;
 import com.garlario.thlottery.adapter.Trend4Adapter;
+import com.garlario.thlottery.homes.Main8Test;
 import com.garlario.thlottery.model.showapi.LotteryCurrentModel;
 
 import java.io.File;
@@ -82,6 +83,12 @@ public class Main4Test extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((ViewGroup) activity.findViewById(R.id.fl_container)).getChildCount());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("trend").isHidden());
+    }
+
+    @Test
+    public void homeListsTheOtherDrawsWhenOneRequestFails() {
+        Main8Test.redirect("code=dlt", Main8Test.DEAD);
+        assertEquals(8, draws(start()).size());
     }
 
     @Test
