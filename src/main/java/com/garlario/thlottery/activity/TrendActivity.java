@@ -123,30 +123,21 @@ public class TrendActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Response<LotteryCurrentModel> response) {
                             LotteryCurrentModel body = response.body();
-                            // A response with no result is still counted below, so the completion
-                            // check can fire even when some types return nothing.
+                            // A response with no result is still counted in onFinish, so the
+                            // completion check can fire even when some types return nothing.
                             if(body.getShowapi_res_body().getResult()!=null){
                                 // Results are added in the order responses arrive, which may
                                 // differ from the order in resultBeans. The icons follow that
                                 // arrival order.
                                 listDatas.add(body.getShowapi_res_body().getResult());
                             }
-                            size++;
-                            // Only the response that brings the count up to total applies icons
-                            // and pushes the list to the adapter.
-                            if(size == total){
-                                for (int i = 0; i < listDatas.size(); i++) {
-                                    listDatas.get(i).setImageid(mItemImgs[i]);
-                                }
-                                mAdapter.setNewData(listDatas);
-                            }
                         }
 
                         @Override
-                        public void onError(Response<LotteryCurrentModel> response) {
-                            super.onError(response);
-                            // A failed type is counted as well, so the types that answered are
-                            // still shown.
+                        public void onFinish() {
+                            // Every request is counted, failed or not. Only the one that brings
+                            // the count up to total applies icons and pushes the list to the
+                            // adapter.
                             size++;
                             if(size == total){
                                 for (int i = 0; i < listDatas.size(); i++) {

@@ -33,19 +33,16 @@ import com.garlario.thlottery.adapter.TabFragAdapter;
 import com.garlario.thlottery.fragment.Find20Fragment;
 import com.garlario.thlottery.fragment.Home20Fragment;
 import com.garlario.thlottery.fragment.User20Fragment;
+import com.garlario.thlottery.homes.Main8Test;
 import com.garlario.thlottery.model.LotteryHistoryModel;
 import com.garlario.thlottery.model.showapi.LotteryCurrentModel;
 import com.garlario.thlottery.util.UIUtil;
-import com.lzy.okgo.OkGo;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import okhttp3.OkHttpClient;
 
 /** Main20Activity (Back: HomesTest): its three tabs, the draw history per lottery, the find rows and the user tab. */
 public class Main20Test extends AppTestCase {
@@ -161,21 +158,10 @@ public class Main20Test extends AppTestCase {
 
     @Test
     public void drawResultsListTheOthersWhenOneLotteryFails() {
-        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
-        // the ssq draw is lost on the way, as on a dropped connection
-        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
-            if ("ssq".equals(chain.request().url().queryParameter("code"))) {
-                throw new IOException("connection lost");
-            }
-            return chain.proceed(chain.request());
-        }).build());
-        try {
-            TrendActivity trend = Robolectric.buildActivity(TrendActivity.class).setup().get();
-            RecyclerView list = trend.findViewById(R.id.rv_content);
-            waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 8);
-        } finally {
-            OkGo.getInstance().setOkHttpClient(client);
-        }
+        Main8Test.redirect("code=ssq", Main8Test.DEAD);
+        TrendActivity trend = Robolectric.buildActivity(TrendActivity.class).setup().get();
+        RecyclerView list = trend.findViewById(R.id.rv_content);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 8);
     }
 
     @Test
