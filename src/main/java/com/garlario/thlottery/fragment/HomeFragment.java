@@ -163,8 +163,9 @@ public class HomeFragment extends BaseFragment {
         });
         // Removes the banner entry, when there is one, so that the list shows only the remaining
         // data blocks. This must happen after the banner items were copied above.
-        if (mListData.size() > 1)
+        if (mListData.size() > 1) {
             mListData.remove(1);
+        }
         mAdapter.setNewData(mListData);
     }
 }
