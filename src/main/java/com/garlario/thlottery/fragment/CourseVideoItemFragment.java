@@ -1,6 +1,7 @@
 package com.garlario.thlottery.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -43,9 +44,14 @@ public class CourseVideoItemFragment extends BaseFragment implements SwipeRefres
     private String lastid = "";
     String url = "https://api.meiyuanbang.com/v3/course/list";
 
+    public CourseVideoItemFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public CourseVideoItemFragment(String categoryId) {
-        this.mCategoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        setArguments(args);
     }
 
     @Override
@@ -57,6 +63,7 @@ public class CourseVideoItemFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void initData() {
+        mCategoryId = getArguments().getString("categoryId");
 
         // Two-column staggered grid.
         rvContent.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -117,6 +124,7 @@ public class CourseVideoItemFragment extends BaseFragment implements SwipeRefres
             @Override
             public void onError(Response<CourseVideoFModel> response) {
                 showToast(response.message());
+                mAdapter.loadMoreFail();
             }
 
             @Override

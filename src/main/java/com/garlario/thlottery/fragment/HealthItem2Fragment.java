@@ -2,6 +2,7 @@ package com.garlario.thlottery.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -42,10 +43,15 @@ public class HealthItem2Fragment extends BaseFragment implements
 
     private Health2Adapter mAdapter;
 
+    public HealthItem2Fragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public HealthItem2Fragment(String mCategoryId) {
         super();
-        this.mCategoryId = mCategoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", mCategoryId);
+        setArguments(args);
     }
 
     @Override
@@ -64,6 +70,7 @@ public class HealthItem2Fragment extends BaseFragment implements
      * 初始化内容
      */
     public void initDataMy() {
+        mCategoryId = getArguments().getString("categoryId");
         // Two columns of rows that scroll vertically.
         rvContent.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // The adapter starts with no rows; onRefresh fills it.
@@ -153,6 +160,9 @@ public class HealthItem2Fragment extends BaseFragment implements
                     @Override
                     public void onError(Response<HealthListModel> response) {
                         showToast(response.message());
+                        // Steps back, so the retry asks for the same page again.
+                        page -= 1;
+                        mAdapter.loadMoreFail();
                     }
                 });
     }

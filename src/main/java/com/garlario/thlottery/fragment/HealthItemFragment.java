@@ -2,6 +2,7 @@ package com.garlario.thlottery.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -43,10 +44,15 @@ public class HealthItemFragment extends BaseFragment implements
 
     private HealthAdapter mAdapter;
 
+    public HealthItemFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public HealthItemFragment(String mCategoryId) {
         super();
-        this.mCategoryId = mCategoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", mCategoryId);
+        setArguments(args);
     }
 
     @Override
@@ -65,6 +71,7 @@ public class HealthItemFragment extends BaseFragment implements
      * 初始化内容
      */
     public void initDataMy() {
+        mCategoryId = getArguments().getString("categoryId");
         // A single-column vertical list.
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new HealthAdapter(getContext(), null);
@@ -151,6 +158,9 @@ public class HealthItemFragment extends BaseFragment implements
                     @Override
                     public void onError(Response<HealthListModel> response) {
                         showToast(response.message());
+                        // Steps back, so the retry asks for the same page again.
+                        page -= 1;
+                        mAdapter.loadMoreFail();
                     }
                 });
     }

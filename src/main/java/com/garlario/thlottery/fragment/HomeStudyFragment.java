@@ -144,6 +144,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                 .params("showapi_appid", "YOUR_SHOWAPI_APPID")
                 .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
                 .params("count", "10")
+                .params("page", mHeartPage)
                 .execute(new JsonCallback<EnglishModel>() {
                     @Override
                     public void onSuccess(Response<EnglishModel> response) {
@@ -307,6 +308,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                 .params("showapi_appid", "YOUR_SHOWAPI_APPID")
                 .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
                 .params("count", "10")
+                .params("page", mHeartPage)
                 .execute(new JsonCallback<EnglishModel>() {
                     @Override
                     public void onSuccess(Response<EnglishModel> response) {
@@ -329,6 +331,9 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                     @Override
                     public void onError(Response<EnglishModel> response) {
                         T.showShort(getContext(), response.message());
+                        // Steps back, so the retry asks for the same page again.
+                        mHeartPage--;
+                        englishAdapter.loadMoreFail();
                     }
 
                     @Override

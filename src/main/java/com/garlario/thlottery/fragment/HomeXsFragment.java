@@ -159,6 +159,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
         .params("showapi_appid", "YOUR_SHOWAPI_APPID")
         .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
         .params("count", "10")
+        .params("page", mHeartPage)
         .execute(new JsonCallback<EnglishModel>() {
 
           @Override
@@ -300,6 +301,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
         .params("showapi_appid", "YOUR_SHOWAPI_APPID")
         .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
         .params("count", "10")
+        .params("page", mHeartPage)
         .execute(new JsonCallback<EnglishModel>() {
 
           @Override
@@ -321,6 +323,9 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
           @Override
           public void onError(Response<EnglishModel> response) {
             T.showShort(getContext(), response.message());
+            // Steps back, so the retry asks for the same page again.
+            mHeartPage--;
+            englishAdapter.loadMoreFail();
           }
 
 

@@ -181,6 +181,9 @@ public class News2Fragment extends BaseFragment implements SwipeRefreshLayout.On
             @Override
             public void onError(Response<String> response) {
                 showToast(response.message());
+                // Steps back, so the retry asks for the same page again.
+                mOffset -= 15;
+                rightAdapter.loadMoreFail();
             }
         });
     }

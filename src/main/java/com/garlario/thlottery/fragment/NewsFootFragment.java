@@ -2,6 +2,7 @@ package com.garlario.thlottery.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -30,10 +31,7 @@ public class NewsFootFragment extends BaseFragment implements SwipeRefreshLayout
     @Bind(R.id.rv_content)
     RecyclerView rvContent;
     private NewsRightAdapter mAdapter;
-    /**
-     * Static, so every instance shares it and reads the id from the most recent newInstance call.
-     */
-    private static String mCategoryId; //分类id
+    private String mCategoryId; //分类id
     private static final int PAGELIMIT = 10;
     /**
      * Index of the first item to request. It is reset to 0 on refresh and advanced by 15 on each
@@ -46,12 +44,14 @@ public class NewsFootFragment extends BaseFragment implements SwipeRefreshLayout
 
 
     /**
-     * The id is stored before the fragment is built, so its requests use whatever id was passed
-     * last.
+     * The id is kept in the fragment's arguments, so each instance requests its own category.
      */
     public static NewsFootFragment newInstance(String categoryId) {
-        mCategoryId = categoryId;
-        return new NewsFootFragment();
+        NewsFootFragment fragment = new NewsFootFragment();
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -74,6 +74,7 @@ public class NewsFootFragment extends BaseFragment implements SwipeRefreshLayout
      * Sets up the list, spinner colours and listeners, then shows the spinner and loads page one.
      */
     public void initDataMy() {
+        mCategoryId = getArguments().getString("categoryId");
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new NewsRightAdapter(null);
         rvContent.setAdapter(mAdapter);
@@ -155,6 +156,9 @@ public class NewsFootFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onError(Response<String> response) {
                 showToast(response.message());
+                // Steps back, so the retry asks for the same page again.
+                mOffset -= 15;
+                mAdapter.loadMoreFail();
             }
         });
     }

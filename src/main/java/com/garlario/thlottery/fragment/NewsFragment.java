@@ -50,12 +50,13 @@ public class NewsFragment extends BaseFragment {
     private void initHeadView() {
         List<String> stringList = Arrays.asList(getResources().getStringArray(R.array.news_tab_array));
         List<String> idStringList = Arrays.asList(getResources().getStringArray(R.array.news_category_id_array));
+        mFragments.clear();
         for (int i = 0; i < stringList.size(); i++) {
             mFragments.add(new NewsItemFragment(idStringList.get(i)));
             tabLayout.addTab(tabLayout.newTab().setText(stringList.get(i)));
         }
         //默认是显示viewpager的第一个
-        viewPager.setAdapter(new TabFragAdapter(getActivity().getSupportFragmentManager(), mFragments, stringList));
+        viewPager.setAdapter(new TabFragAdapter(getChildFragmentManager(), mFragments, stringList));
         // Keeps up to 3 pages on each side of the current one alive, so nearby tabs are not
         // recreated when switching.
         viewPager.setOffscreenPageLimit(3); //设置预加载

@@ -2,6 +2,7 @@ package com.garlario.thlottery.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,12 +43,17 @@ public class NewsItem12Fragment extends BaseFragment implements SwipeRefreshLayo
     private boolean isFirstIn = true;
 
 
+    public NewsItem12Fragment() {
+    }
+
     /**
      * Each tab keeps its own category id, so the tabs request different categories independently.
      */
     @SuppressLint("ValidFragment")
     public NewsItem12Fragment(String categoryId) {
-        mCategoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        setArguments(args);
     }
 
 
@@ -63,6 +69,7 @@ public class NewsItem12Fragment extends BaseFragment implements SwipeRefreshLayo
      */
     @Override
     public void initData() {
+        mCategoryId = getArguments().getString("categoryId");
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new NewsRightAdapter(null);
         rvContent.setAdapter(mAdapter);
@@ -144,6 +151,9 @@ public class NewsItem12Fragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onError(Response<String> response) {
                 showToast(response.message());
+                // Steps back, so the retry asks for the same page again.
+                mOffset -= 15;
+                mAdapter.loadMoreFail();
             }
         });
     }

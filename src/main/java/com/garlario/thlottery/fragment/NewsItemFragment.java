@@ -2,6 +2,7 @@ package com.garlario.thlottery.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -47,9 +48,14 @@ public class NewsItemFragment extends BaseFragment
      */
     private boolean isFirstIn = true;
 
+    public NewsItemFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public NewsItemFragment(String category_id) {
-        this.mCategoryId = category_id;
+        Bundle args = new Bundle();
+        args.putString("categoryId", category_id);
+        setArguments(args);
     }
 
     @Override
@@ -61,6 +67,7 @@ public class NewsItemFragment extends BaseFragment
 
     @Override
     public void initData() {
+        mCategoryId = getArguments().getString("categoryId");
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts with no items. The first onRefresh fills it through setNewData.
         mAdapter = new NewsAdapter(getContext(), null);
@@ -144,6 +151,9 @@ public class NewsItemFragment extends BaseFragment
             @Override
             public void onError(Response<String> response) {
                 showToast(response.message());
+                // Steps back, so the retry asks for the same page again.
+                mOffset -= PAGELIMIT + 5;
+                mAdapter.loadMoreFail();
             }
         });
     }

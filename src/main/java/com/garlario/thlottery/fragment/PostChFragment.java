@@ -131,12 +131,16 @@ public class PostChFragment extends BaseFragment implements SwipeRefreshLayout.O
         query.findObjects(new FindListener<ChPost>() {
             @Override
             public void done(List<ChPost> list, BmobException e) {
-                // An error is handled the same as an empty page: both end load-more.
+                // An empty page ends load-more; an error steps back, so the retry asks for the
+                // same page again.
                 if (e == null && list.size() > 0) {
                     mAdapter.addData(list);
                     mAdapter.loadMoreComplete();
-                } else {
+                } else if (e == null) {
                     mAdapter.loadMoreEnd();
+                } else {
+                    mOffSet -= 10;
+                    mAdapter.loadMoreFail();
                 }
             }
         });

@@ -139,8 +139,9 @@ public class PostFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         query.findObjects(new FindListener<Post>() {
             @Override
             public void done(List<Post> list, BmobException e) {
-                // Load-more ends only when the server returns no rows or an error. A page where
-                // every row fails isSport() adds nothing and keeps loading enabled.
+                // Load-more ends only when the server returns no rows; an error steps back, so the
+                // retry asks for the same page again. A page where every row fails isSport() adds
+                // nothing and keeps loading enabled.
                 if (e == null && list.size() > 0) {
                     List<Post> mList = new ArrayList<Post>();
                     for (int i = 0; i < list.size(); i++) {
@@ -150,8 +151,11 @@ public class PostFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     }
                     mAdapter.addData(mList);
                     mAdapter.loadMoreComplete();
-                } else {
+                } else if (e == null) {
                     mAdapter.loadMoreEnd();
+                } else {
+                    mOffSet -= 10;
+                    mAdapter.loadMoreFail();
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.garlario.thlottery.ch;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,10 +16,13 @@ import com.garlario.thlottery.activity.QuestionAnswerActivity;
 import com.garlario.thlottery.activity.Web2Activity;
 import com.garlario.thlottery.activity.WebActivity;
 import com.garlario.thlottery.app.App;
+import com.garlario.thlottery.fragment.CourseVideoFragment;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,6 +83,40 @@ public class HomeChTest extends ChTestCase {
         RecyclerView colour = pager.getChildAt(1).findViewById(R.id.rv_content);
         tapRow(colour, "色彩·色彩基础与调色（入门篇）");
         assertEquals("2001", started(home, CourseVideoDetailActivity.class).getStringExtra("courseId"));
+    }
+
+    @Test
+    public void videoPageRetriesAFailedLoadMore() {
+        View page = tab(home(), R.id.ll_tab3, 2);
+        RecyclerView list = ((ViewPager) page.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.rv_content);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        String server = System.getProperty("thlottery.server");
+        System.setProperty("thlottery.server", "http://127.0.0.1:1");
+        try {
+            scrollToEnd(list);
+            waitFor(() -> texts(list).contains("加载失败，点击重试"));
+        } finally {
+            System.setProperty("thlottery.server", server);
+        }
+        click(list.getChildAt(list.getChildCount() - 1));
+        waitFor(() -> adapter.getData().size() == 12);
+    }
+
+    @Test
+    public void videoPageListsItsCategoryAgainWhenRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, CourseVideoFragment.newInstance()).commitNow();
+        firstVideoPageLoads(controller.get());
+        controller.recreate();
+        firstVideoPageLoads(controller.get());
+    }
+
+    private static void firstVideoPageLoads(AppCompatActivity host) {
+        ViewPager pager = host.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.view_pager);
+        waitFor(() -> pager.getChildCount() > 0 && ((BaseQuickAdapter<?, ?>) ((RecyclerView) pager.getChildAt(0)
+                .findViewById(R.id.rv_content)).getAdapter()).getData().size() == 10);
     }
 
     @Test

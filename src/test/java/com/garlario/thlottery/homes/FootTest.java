@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -179,5 +180,29 @@ public class FootTest extends AppTestCase {
         tap(home.findViewById(R.id.ll_tab2));
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, chosen(home));
+    }
+
+    @Test
+    public void newsPagesOfTwoCategoriesListTheirOwnNews() {
+        NewsFootFragment jc = NewsFootFragment.newInstance("jc");
+        NewsFootFragment ssq = NewsFootFragment.newInstance("ssq");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, jc)
+                .add(android.R.id.content, ssq).commitNow();
+        View jcList = jc.getView().findViewById(R.id.rv_content);
+        View ssqList = ssq.getView().findViewById(R.id.rv_content);
+        waitFor(() -> rows(jcList).size() > 0 && rows(ssqList).size() > 0);
+        assertTrue(Main8Test.<NewsModel.DataBeanX.DataConfigBean.DataBean>rows(jcList).get(0).getTitle().matches("【(赛果|前瞻)】.*"));
+        assertTrue(Main8Test.<NewsModel.DataBeanX.DataConfigBean.DataBean>rows(ssqList).get(0).getTitle().startsWith("双色球第"));
+    }
+
+    @Test
+    public void footballNewsRetriesAFailedLoadMore() {
+        MainFoot1Activity home = Robolectric.buildActivity(MainFoot1Activity.class).setup().get();
+        tap(home.findViewById(R.id.ll_tab4));
+        RecyclerView rv = page(home, NewsFootFragment.class).findViewById(R.id.rv_content);
+        waitFor(() -> rows(rv).size() == 15);
+        Main8Test.failThenRetry(rv);
+        waitFor(() -> rows(rv).size() == 20);
     }
 }

@@ -145,6 +145,29 @@ public class Main8Test extends AppTestCase {
         waitFor(() -> texts(right).contains("没有更多了"));
     }
 
+    @Test
+    public void newsRetriesAFailedLoadMore() {
+        Main8Activity home = Robolectric.buildActivity(Main8Activity.class).setup().get();
+        tap(home.findViewById(R.id.ll_tab2));
+        RecyclerView right = page(home, News2Fragment.class).findViewById(R.id.rv_right);
+        waitFor(() -> rows(right).size() == 15);
+        failThenRetry(right);
+        waitFor(() -> rows(right).size() == 20);
+    }
+
+    /** Scrolls to the end while requests fail, then taps the row that offers the retry. */
+    static void failThenRetry(RecyclerView list) {
+        String server = System.getProperty("thlottery.server");
+        System.setProperty("thlottery.server", "http://127.0.0.1:1");
+        try {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            waitFor(() -> texts(list).contains("加载失败，点击重试"));
+        } finally {
+            System.setProperty("thlottery.server", server);
+        }
+        tap(list.getChildAt(list.getChildCount() - 1));
+    }
+
     static void savePost(String title) {
         Post post = new Post();
         post.setTitle(title);

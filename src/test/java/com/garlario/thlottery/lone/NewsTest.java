@@ -1,6 +1,7 @@
 package com.garlario.thlottery.lone;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.garlario.thlottery.activity.WebHtmlActivity;
 import com.garlario.thlottery.adapter.TabFragAdapter;
 import com.garlario.thlottery.fragment.NewsFragment;
 import com.garlario.thlottery.fragment.NewsItem12Fragment;
+import com.garlario.thlottery.fragment.NewsItemFragment;
 import com.garlario.thlottery.model.NewsModel;
 
 import org.junit.Test;
@@ -59,5 +61,41 @@ public class NewsTest extends HostTestCase {
         assertTrue(item.getTitle(), item.getTitle().startsWith("超级大乐透第"));
         click(firstRow(list));
         assertEquals(item.get_id(), started(news.getActivity(), WebHtmlActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void tabsShowTheirNewsAgainAfterThePageWasReplaced() {
+        NewsFragment news = host(NewsFragment.newInstance());
+        String title = "【赛果】中超：上海海港 0:2 成都蓉城";
+        waitFor(() -> texts(news.getView()).contains(title));
+        news.getFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment())
+                .addToBackStack(null).commit();
+        waitFor(() -> news.getView() == null);
+        news.getFragmentManager().popBackStack();
+        waitFor(() -> news.getView() != null && texts(news.getView()).contains(title));
+    }
+
+    @Test
+    public void itemPagesRetryAFailedLoadMore() {
+        for (Fragment news : new Fragment[] {new NewsItemFragment("dlt"), new NewsItem12Fragment("dlt")}) {
+            RecyclerView list = host(news).getView().findViewById(R.id.rv_content);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            waitFor(() -> adapter.getData().size() == 15);
+            failThenRetry(list);
+            waitFor(() -> adapter.getData().size() == 18);
+        }
+    }
+
+    /** Scrolls to the end while requests fail, then taps the row that offers the retry. */
+    static void failThenRetry(RecyclerView list) {
+        String server = System.getProperty("thlottery.server");
+        System.setProperty("thlottery.server", "http://127.0.0.1:1");
+        try {
+            scrollToEnd(list);
+            waitFor(() -> texts(list).contains("加载失败，点击重试"));
+        } finally {
+            System.setProperty("thlottery.server", server);
+        }
+        click(list.getChildAt(list.getChildCount() - 1));
     }
 }

@@ -10,8 +10,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garlario.thlottery.R;
 import com.garlario.thlottery.activity.SearchActivity;
 import com.garlario.thlottery.fragment.HomeStudyFragment;
+import com.garlario.thlottery.model.study.EnglishModel;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,5 +64,23 @@ public class StudyPageTest extends HostTestCase {
 
         click(page.findViewById(R.id.rl_to_search));
         started(study.getActivity(), SearchActivity.class);
+    }
+
+    @Test
+    public void sentencesPageThroughTheListOnceAndEnd() {
+        View page = host(HomeStudyFragment.newInstance()).getView();
+        RecyclerView sentences = page.findViewById(R.id.rv_content2);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) sentences.getAdapter();
+        click(page.findViewById(R.id.ll_tab3));
+        waitFor(() -> {
+            scrollToEnd(sentences);
+            return texts(sentences).contains("没有更多了");
+        });
+        Set<String> distinct = new HashSet<>();
+        for (Object sentence : adapter.getData()) {
+            distinct.add(((EnglishModel.ShowapiResBodyBean.DataBean) sentence).getEnglish());
+        }
+        assertEquals(24, adapter.getData().size());
+        assertEquals(24, distinct.size());
     }
 }

@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +127,43 @@ public class StudyHomesTest extends AppTestCase {
         MainXsActivity home = Robolectric.buildActivity(MainXsActivity.class).setup().get();
         click(home.findViewById(R.id.ll_tab4));
         checkHealth(home, page(home, Health2Fragment.class).findViewById(R.id.view_pager));
+    }
+
+    @Test
+    public void healthTabsComeBackWhenTheScreenIsRecreated() {
+        String article = "春夏之交如何养生？记住这五个小习惯";
+        ActivityController<HealthActivity> health = Robolectric.buildActivity(HealthActivity.class).setup();
+        waitFor(() -> texts(health.get()).contains(article));
+        health.recreate();
+        waitFor(() -> texts(health.get()).contains(article));
+        ActivityController<MainXsActivity> home = Robolectric.buildActivity(MainXsActivity.class).setup();
+        click(home.get().findViewById(R.id.ll_tab4));
+        waitFor(() -> texts(page(home.get(), Health2Fragment.class)).contains(article));
+        home.recreate();
+        waitFor(() -> texts(page(home.get(), Health2Fragment.class)).contains(article));
+    }
+
+    @Test
+    public void healthListsRetryAFailedLoadMore() {
+        HealthActivity health = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        MainXsActivity home = Robolectric.buildActivity(MainXsActivity.class).setup().get();
+        click(home.findViewById(R.id.ll_tab4));
+        for (View pager : new View[] {health.findViewById(R.id.view_pager2),
+                page(home, Health2Fragment.class).findViewById(R.id.view_pager)}) {
+            waitFor(() -> texts(pager).contains("春夏之交如何养生？记住这五个小习惯"));
+            RecyclerView rv = (RecyclerView) withText(pager, "春夏之交如何养生？记住这五个小习惯").getParent().getParent();
+            waitFor(() -> rv.getAdapter().getItemCount() == 6);
+            String server = System.getProperty("thlottery.server");
+            System.setProperty("thlottery.server", "http://127.0.0.1:1");
+            try {
+                rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+                waitFor(() -> texts(rv).contains("加载失败，点击重试"));
+            } finally {
+                System.setProperty("thlottery.server", server);
+            }
+            click(rv.getChildAt(rv.getChildCount() - 1));
+            waitFor(() -> rv.getAdapter().getItemCount() == 8);
+        }
     }
 
     /** Five category tabs; the first lists 养生保健 five at a time; an article opens in WebActivity. */
