@@ -1,6 +1,7 @@
 package com.garlario.thlottery.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
@@ -25,9 +26,14 @@ public class WorkFlowItemFragment extends BaseFragment {
     private String mCategoryId;
     String url = "https://api.meiyuanbang.com/v3/works/list";
 
+    public WorkFlowItemFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public WorkFlowItemFragment(String categoryId) {
-        this.mCategoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        setArguments(args);
     }
 
     @Override
@@ -39,6 +45,7 @@ public class WorkFlowItemFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        mCategoryId = getArguments().getString("categoryId");
         rvContent.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mAdapter = new PicAdapter(null);
         rvContent.setAdapter(mAdapter);

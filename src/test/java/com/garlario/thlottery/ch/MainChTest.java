@@ -18,6 +18,7 @@ import com.garlario.thlottery.activity.WritePostActivity;
 import com.garlario.thlottery.util.UIUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,13 @@ public class MainChTest extends ChTestCase {
         assertEquals(UIUtil.getColor(R.color.tab_sel_color), ((TextView) home.findViewById(R.id.tv_tab5)).getCurrentTextColor());
         assertEquals(UIUtil.getColor(R.color.tab_nor_color), ((TextView) home.findViewById(R.id.tv_tab4)).getCurrentTextColor());
         tab(home, R.id.ll_tab1, 0);
+    }
+
+    @Test
+    public void recreatedHomeShowsItsWorksAgain() {
+        MainChActivity home = Robolectric.buildActivity(MainChActivity.class).setup().recreate().get();
+        click(home.findViewById(R.id.ll_tab2));
+        waitFor(() -> texts(home).contains("素描"));
     }
 
     /** Logs in through the screen that the user page opens; the home's event refreshes the page. */
