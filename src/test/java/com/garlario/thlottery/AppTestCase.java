@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +56,32 @@ public abstract class AppTestCase {
             throw new AssertionError(e);
         }
         fail("condition not met in 20 s");
+    }
+
+    /** A port where nothing listens: a request sent there fails as with no network. */
+    public static final String DEAD = "http://127.0.0.1:1";
+
+    /** Sends the app's requests whose address contains part to the address to instead. */
+    public static void redirect(String part, String to) {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain ->
+                chain.proceed(chain.request().url().toString().contains(part)
+                        ? chain.request().newBuilder().url(to).build() : chain.request())).build());
+    }
+
+    /**
+     * Scrolls to the end of the list while every request fails, until its load-more row offers the
+     * retry; returns that row.
+     */
+    public static View failLoadMore(RecyclerView list) {
+        String server = System.getProperty("thlottery.server");
+        System.setProperty("thlottery.server", DEAD);
+        try {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            waitFor(() -> texts(list).contains("加载失败，点击重试"));
+        } finally {
+            System.setProperty("thlottery.server", server);
+        }
+        return list.getChildAt(list.getChildCount() - 1);
     }
 
     /** The texts of the shown views under root, in order. */

@@ -18,7 +18,6 @@ import com.garlario.thlottery.fragment.Home9Fragment;
 import com.garlario.thlottery.fragment.News2Fragment;
 import com.garlario.thlottery.fragment.PostFragment;
 import com.garlario.thlottery.fragment.UserFragment;
-import com.garlario.thlottery.homes.Main8Test;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,7 +72,7 @@ public class Main9Test extends AppTestCase {
 
     @Test
     public void homeListsTheOtherDrawsWhenOneRequestFails() {
-        Main8Test.redirect("code=dlt", Main8Test.DEAD);
+        redirect("code=dlt", DEAD);
         Main9Activity main = home();
         RecyclerView draws = page(main, Home9Fragment.class).findViewById(R.id.rv_content);
         waitFor(() -> draws.getAdapter().getItemCount() == 8);

@@ -94,15 +94,7 @@ public class HomeChTest extends ChTestCase {
         RecyclerView list = ((ViewPager) page.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.rv_content);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 10);
-        String server = System.getProperty("thlottery.server");
-        System.setProperty("thlottery.server", "http://127.0.0.1:1");
-        try {
-            scrollToEnd(list);
-            waitFor(() -> texts(list).contains("加载失败，点击重试"));
-        } finally {
-            System.setProperty("thlottery.server", server);
-        }
-        click(list.getChildAt(list.getChildCount() - 1));
+        click(failLoadMore(list));
         waitFor(() -> adapter.getData().size() == 12);
     }
 
@@ -143,15 +135,7 @@ public class HomeChTest extends ChTestCase {
         RecyclerView list = qa.findViewById(R.id.rv_content);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 10);
-        String server = System.getProperty("thlottery.server");
-        System.setProperty("thlottery.server", "http://127.0.0.1:1");
-        try {
-            scrollToEnd(list);
-            waitFor(() -> row(list, "加载失败，点击重试") != null);
-        } finally {
-            System.setProperty("thlottery.server", server);
-        }
-        tapRow(list, "加载失败，点击重试");
+        click(failLoadMore(list));
         waitFor(() -> adapter.getData().size() == 14);
         // back at the top, so that the load-more row is off screen when the refresh lands
         list.scrollToPosition(0);

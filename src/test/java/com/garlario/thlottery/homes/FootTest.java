@@ -202,7 +202,7 @@ public class FootTest extends AppTestCase {
         tap(home.findViewById(R.id.ll_tab4));
         RecyclerView rv = page(home, NewsFootFragment.class).findViewById(R.id.rv_content);
         waitFor(() -> rows(rv).size() == 15);
-        Main8Test.failThenRetry(rv);
+        tap(failLoadMore(rv));
         waitFor(() -> rows(rv).size() == 20);
     }
 }

@@ -1,8 +1,6 @@
 package com.garlario.thlottery.homes;
 
-import static com.garlario.thlottery.homes.Main8Test.DEAD;
 import static com.garlario.thlottery.homes.Main8Test.page;
-import static com.garlario.thlottery.homes.Main8Test.redirect;
 import static com.garlario.thlottery.homes.Main8Test.rows;
 import static com.garlario.thlottery.homes.Main8Test.started;
 import static com.garlario.thlottery.homes.Main8Test.tap;

@@ -44,7 +44,6 @@ import com.garlario.thlottery.model.NewsModel;
 import com.garlario.thlottery.model.NewsTagModel;
 import com.garlario.thlottery.model.bmob.Post;
 import com.garlario.thlottery.model.showapi.LotteryCurrentModel;
-import com.lzy.okgo.OkGo;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -81,15 +80,6 @@ public class Main8Test extends AppTestCase {
     }
 
     /** From now on, the app's requests whose address contains part go to the address to instead. */
-    public static void redirect(String part, String to) {
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain ->
-                chain.proceed(chain.request().url().toString().contains(part)
-                        ? chain.request().newBuilder().url(to).build() : chain.request())).build());
-    }
-
-    /** A port where nothing listens: a request sent there fails as with no network. */
-    public static final String DEAD = "http://127.0.0.1:1";
-
     static String started(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
@@ -170,21 +160,8 @@ public class Main8Test extends AppTestCase {
         tap(home.findViewById(R.id.ll_tab2));
         RecyclerView right = page(home, News2Fragment.class).findViewById(R.id.rv_right);
         waitFor(() -> rows(right).size() == 15);
-        failThenRetry(right);
+        tap(failLoadMore(right));
         waitFor(() -> rows(right).size() == 20);
-    }
-
-    /** Scrolls to the end while requests fail, then taps the row that offers the retry. */
-    static void failThenRetry(RecyclerView list) {
-        String server = System.getProperty("thlottery.server");
-        System.setProperty("thlottery.server", "http://127.0.0.1:1");
-        try {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            waitFor(() -> texts(list).contains("加载失败，点击重试"));
-        } finally {
-            System.setProperty("thlottery.server", server);
-        }
-        tap(list.getChildAt(list.getChildCount() - 1));
     }
 
     static void savePost(String title) {

@@ -81,21 +81,8 @@ public class NewsTest extends HostTestCase {
             RecyclerView list = host(news).getView().findViewById(R.id.rv_content);
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
             waitFor(() -> adapter.getData().size() == 15);
-            failThenRetry(list);
+            click(failLoadMore(list));
             waitFor(() -> adapter.getData().size() == 18);
         }
-    }
-
-    /** Scrolls to the end while requests fail, then taps the row that offers the retry. */
-    static void failThenRetry(RecyclerView list) {
-        String server = System.getProperty("thlottery.server");
-        System.setProperty("thlottery.server", "http://127.0.0.1:1");
-        try {
-            scrollToEnd(list);
-            waitFor(() -> texts(list).contains("加载失败，点击重试"));
-        } finally {
-            System.setProperty("thlottery.server", server);
-        }
-        click(list.getChildAt(list.getChildCount() - 1));
     }
 }

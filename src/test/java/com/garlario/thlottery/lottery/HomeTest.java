@@ -19,7 +19,6 @@ import com.garlario.thlottery.activity.OcrActivity;
 import com.garlario.thlottery.activity.OpenActivity;
 import com.garlario.thlottery.activity.TrickActivity;
 import com.garlario.thlottery.activity.trendanalysis.RandomNumActivity;
-import com.garlario.thlottery.homes.Main8Test;
 import com.garlario.thlottery.model.showapi.LotteryCurrentModel;
 
 import java.util.ArrayList;
@@ -112,7 +111,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void bothTabsListTheOtherDrawsWhenOneRequestFails() {
-        Main8Test.redirect("code=dlt", Main8Test.DEAD);
+        redirect("code=dlt", DEAD);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView home = page(host, 0);
         waitFor(() -> rows(home).size() == 8);

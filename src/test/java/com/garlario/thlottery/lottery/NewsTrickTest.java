@@ -41,16 +41,8 @@ public class NewsTrickTest extends AppTestCase {
         RecyclerView rv = news.findViewById(R.id.rv_content);
         waitFor(() -> rows(rv).size() == 15);
         assertTrue(texts(news).contains("彩市新闻"));
-        String server = System.getProperty("thlottery.server");
-        System.setProperty("thlottery.server", "http://127.0.0.1:1");
-        try {
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            waitFor(() -> texts(rv).contains("加载失败，点击重试"));
-        } finally {
-            System.setProperty("thlottery.server", server);
-        }
         // the retry asks for the page that failed
-        rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.performClick();
+        failLoadMore(rv).performClick();
         waitFor(() -> rows(rv).size() == 18);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor(() -> texts(rv).contains("没有更多了"));

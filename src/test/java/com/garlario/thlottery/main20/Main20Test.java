@@ -33,7 +33,6 @@ import com.garlario.thlottery.adapter.TabFragAdapter;
 import com.garlario.thlottery.fragment.Find20Fragment;
 import com.garlario.thlottery.fragment.Home20Fragment;
 import com.garlario.thlottery.fragment.User20Fragment;
-import com.garlario.thlottery.homes.Main8Test;
 import com.garlario.thlottery.model.LotteryHistoryModel;
 import com.garlario.thlottery.model.showapi.LotteryCurrentModel;
 import com.garlario.thlottery.util.UIUtil;
@@ -158,7 +157,7 @@ public class Main20Test extends AppTestCase {
 
     @Test
     public void drawResultsListTheOthersWhenOneLotteryFails() {
-        Main8Test.redirect("code=ssq", Main8Test.DEAD);
+        redirect("code=ssq", DEAD);
         TrendActivity trend = Robolectric.buildActivity(TrendActivity.class).setup().get();
         RecyclerView list = trend.findViewById(R.id.rv_content);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 8);

@@ -31,7 +31,6 @@ import com.garlario.thlottery.activity.OpenActivity;
 import com.garlario.thlottery.activity.TrickActivity;
 import com.garlario.thlottery.activity.trendanalysis.RandomNumActivity;
 import com.garlario.thlottery.adapter.Trend4Adapter;
-import com.garlario.thlottery.homes.Main8Test;
 import com.garlario.thlottery.model.showapi.LotteryCurrentModel;
 
 import java.io.File;
@@ -87,7 +86,7 @@ public class Main4Test extends AppTestCase {
 
     @Test
     public void homeListsTheOtherDrawsWhenOneRequestFails() {
-        Main8Test.redirect("code=dlt", Main8Test.DEAD);
+        redirect("code=dlt", DEAD);
         assertEquals(8, draws(start()).size());
     }
 

@@ -121,15 +121,7 @@ public class StudyHomesTest extends AppTestCase {
         EnglishActivity english = Robolectric.buildActivity(EnglishActivity.class).setup().get();
         RecyclerView words = english.findViewById(R.id.rv_content);
         waitFor(() -> words.getAdapter().getItemCount() > 10);
-        String server = System.getProperty("thlottery.server");
-        System.setProperty("thlottery.server", "http://127.0.0.1:1");
-        try {
-            words.scrollToPosition(10);
-            waitFor(() -> texts(words).contains("加载失败，点击重试"));
-        } finally {
-            System.setProperty("thlottery.server", server);
-        }
-        click(withText(words, "加载失败，点击重试"));
+        click(failLoadMore(words));
         // page by page, the retry included, each of the 24 sentences comes once
         loadMore(words, 10, 24);
         assertEquals(24, ((BaseQuickAdapter<?, ?>) words.getAdapter()).getData().size());
@@ -170,15 +162,7 @@ public class StudyHomesTest extends AppTestCase {
             waitFor(() -> texts(pager).contains("春夏之交如何养生？记住这五个小习惯"));
             RecyclerView rv = (RecyclerView) withText(pager, "春夏之交如何养生？记住这五个小习惯").getParent().getParent();
             waitFor(() -> rv.getAdapter().getItemCount() == 6);
-            String server = System.getProperty("thlottery.server");
-            System.setProperty("thlottery.server", "http://127.0.0.1:1");
-            try {
-                rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-                waitFor(() -> texts(rv).contains("加载失败，点击重试"));
-            } finally {
-                System.setProperty("thlottery.server", server);
-            }
-            click(rv.getChildAt(rv.getChildCount() - 1));
+            click(failLoadMore(rv));
             waitFor(() -> rv.getAdapter().getItemCount() == 8);
         }
     }
