@@ -146,17 +146,9 @@ public class HomeChTest extends ChTestCase {
         Intent answer = started(qa, Web2Activity.class);
         WebView web = open(Web2Activity.class, answer).findViewById(R.id.web_view);
         assertEquals(App.url("https://www.meiyuanbang.com/qa/3014.html"), shadowOf(web).getLastLoadedUrl());
-    }
 
-    @Test
-    public void aQuestionWithoutImagesIsListed() {
-        MainChActivity home = home();
-        click(tab(home, R.id.ll_tab1, 0).findViewById(R.id.ll_qa));
-        QuestionAnswerActivity qa = open(QuestionAnswerActivity.class, started(home, QuestionAnswerActivity.class));
-        RecyclerView list = qa.findViewById(R.id.rv_content);
-        QuesionAnswerAdapter adapter = (QuesionAnswerAdapter) list.getAdapter();
-        waitFor(() -> adapter.getData().size() == 10);
-        adapter.getData().set(0, new Gson().fromJson("{\"title\":\"没有图的问题\",\"imgs\":[]}", QaModel.DataBean.class));
+        // a question without images is listed too
+        ((QuesionAnswerAdapter) adapter).getData().set(0, new Gson().fromJson("{\"title\":\"没有图的问题\",\"imgs\":[]}", QaModel.DataBean.class));
         adapter.notifyItemChanged(0);
         waitFor(() -> texts(list).contains("没有图的问题"));
     }
