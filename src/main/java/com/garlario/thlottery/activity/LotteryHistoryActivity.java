@@ -87,7 +87,7 @@ public class LotteryHistoryActivity extends BaseActivity {
      * empty.
      */
     private void getHistoryServerData() {
-        OkGo.<LotteryHistoryModel>get("http://api.jisuapi.com/caipiao/history?appkey=YOUR_APPKEY&caipiaoid=13")
+        OkGo.<LotteryHistoryModel>get("http://api.jisuapi.com/caipiao/history")
                 .params("appkey", "YOUR_APPKEY")
                 .params("caipiaoid", mCaipiaoid)
                 .execute(new JsonCallback<LotteryHistoryModel>() {
