@@ -126,10 +126,15 @@ public class News2Fragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         mOffset = 0;
+        final String categoryId = mCategoryId;
         String url = "https://m.qmcai.com/support/cmsv2/information/queryContent?parameter=%7B%22command%22:%22queryContent%22,%22categoryId%22:%22" + mCategoryId + "%22,%22offset%22:" + mOffset + ",%22size%22:15,%22platform%22:%22html%22,%22version%22:%225.2.46%22,%22imei%22:%22051137779326258%22,%22userNo%22:%22%22,%22channel%22:%221060101%22,%22clientPlatform%22:%22android%22,%22productName%22:%22qmcp%22%7D&callback=jsonp1";
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // An answer for a category that is no longer chosen is dropped.
+                if (!categoryId.equals(mCategoryId)) {
+                    return;
+                }
                 String body = response.body();
                 // The reply is JSONP because of callback=jsonp1. Removing the 7 characters of
                 // "jsonp1(" and the final ")" leaves plain JSON. A body shorter than 8 characters
