@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlario.thlottery.R;
@@ -27,6 +28,10 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Comment item) {
         if (!TextUtils.isEmpty(item.getUserPhoto())) {
             ImageLoaderManager.LoadImage(mContext, item.getUserPhoto(), (ImageView) helper.getView(R.id.iv_user_photo));
+        } else {
+            ImageView iv_user_photo = (ImageView) helper.getView(R.id.iv_user_photo);
+            Glide.clear(iv_user_photo);
+            iv_user_photo.setImageResource(R.mipmap.ic_photo_default);
         }
         helper.setText(R.id.tv_user_name, item.getUsername())
                 .setText(R.id.tv_floor, item.getFloor() + "楼")
