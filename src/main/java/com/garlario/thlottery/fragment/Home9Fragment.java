@@ -128,7 +128,9 @@ public class Home9Fragment extends BaseFragment {
     private void setLotteryUI(LotteryCurrentModel currentModel) {
         LotteryCurrentModel.ShowapiResBodyBean.ResultBean resultBean = currentModel.getShowapi_res_body().getResult();
         // A response without a result (a service error) leaves the header as it is.
-        if (resultBean == null) return;
+        if (resultBean == null) {
+            return;
+        }
         tvQi.setText("第" + resultBean.getExpect() + "期");
         tvTime.setText(resultBean.getTime());
         // split takes a regex, so "+" must be escaped.
