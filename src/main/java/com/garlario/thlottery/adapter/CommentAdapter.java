@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlario.thlottery.R;
@@ -29,9 +28,8 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
         if (!TextUtils.isEmpty(item.getUserPhoto())) {
             ImageLoaderManager.LoadImage(mContext, item.getUserPhoto(), (ImageView) helper.getView(R.id.iv_user_photo));
         } else {
-            ImageView iv_user_photo = (ImageView) helper.getView(R.id.iv_user_photo);
-            Glide.clear(iv_user_photo);
-            iv_user_photo.setImageResource(R.mipmap.ic_photo_default);
+            // No address: the placeholder, the default avatar, and no earlier load lands here.
+            ImageLoaderManager.LoadImage(mContext, null, (ImageView) helper.getView(R.id.iv_user_photo));
         }
         helper.setText(R.id.tv_user_name, item.getUsername())
                 .setText(R.id.tv_floor, item.getFloor() + "楼")

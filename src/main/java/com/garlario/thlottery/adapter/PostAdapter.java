@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlario.thlottery.R;
@@ -44,9 +43,8 @@ public class PostAdapter extends BaseQuickAdapter<Post, BaseViewHolder> {
             ImageView iv_user_photo = (ImageView) helper.getView(R.id.iv_user_photo);
             ImageLoaderManager.LoadImage(mContext, item.getUser_photo(), iv_user_photo);
         } else {
-            ImageView iv_user_photo = (ImageView) helper.getView(R.id.iv_user_photo);
-            Glide.clear(iv_user_photo);
-            iv_user_photo.setImageResource(R.mipmap.ic_photo_default);
+            // No address: the placeholder, the default avatar, and no earlier load lands here.
+            ImageLoaderManager.LoadImage(mContext, null, (ImageView) helper.getView(R.id.iv_user_photo));
         }
         helper.setText(R.id.tv_user_name, item.getUsername())
                 .setText(R.id.id_title, item.getTitle())
