@@ -67,7 +67,7 @@ public abstract class AnalysisActivity extends BaseActivity {
     }
 
     protected void showChart(List<ILineDataSet> dataSets, DataMarkView.IDataValueFormat markFormat) {
-        mLineChart = LineChartHelper.getsLineChartHelper().generateLineChartConfig(mLineChart);
+        mLineChart = LineChartHelper.getInstance().generateLineChartConfig(mLineChart);
         mLineChart.setData(new LineData(dataSets));
         mLineChart.setMarker(new DataMarkView(this, markFormat));
         mLineChart.animateX(3000);

@@ -41,7 +41,7 @@ public class AvgAnalysisActivity extends AnalysisActivity {
             entries.add(new Entry(i, Math.round(sum * 100 / numbers.length) / 100f));
         }
         List<ILineDataSet> dataSets = new ArrayList<>();
-        dataSets.add(LineChartHelper.getsLineChartHelper().generateLineDataSet(entries, Color.rgb(255, 0, 0), "平均值分布"));
+        dataSets.add(LineChartHelper.getInstance().generateLineDataSet(entries, Color.rgb(255, 0, 0), "平均值分布"));
         showChart(dataSets, new DataMarkView.IDataValueFormat() {
             @Override
             public String format(Entry e, Highlight highlight) {

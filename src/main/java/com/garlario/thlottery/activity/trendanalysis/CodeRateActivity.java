@@ -41,9 +41,9 @@ public class CodeRateActivity extends AnalysisActivity {
             }
         }
         List<ILineDataSet> dataSets = new ArrayList<>();
-        dataSets.add(LineChartHelper.getsLineChartHelper().generateLineDataSet(toEntries(front), Color.rgb(255, 0, 0), "前区号码出现次数"));
+        dataSets.add(LineChartHelper.getInstance().generateLineDataSet(toEntries(front), Color.rgb(255, 0, 0), "前区号码出现次数"));
         if (!back.isEmpty()) {
-            dataSets.add(LineChartHelper.getsLineChartHelper().generateLineDataSet(toEntries(back), Color.rgb(0, 0, 255), "后区号码出现次数"));
+            dataSets.add(LineChartHelper.getInstance().generateLineDataSet(toEntries(back), Color.rgb(0, 0, 255), "后区号码出现次数"));
         }
         showChart(dataSets, new DataMarkView.IDataValueFormat() {
             @Override

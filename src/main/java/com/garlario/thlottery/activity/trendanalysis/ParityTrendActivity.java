@@ -48,8 +48,8 @@ public class ParityTrendActivity extends AnalysisActivity {
             evens.add(new Entry(i, even));
         }
         List<ILineDataSet> dataSets = new ArrayList<>();
-        dataSets.add(LineChartHelper.getsLineChartHelper().generateLineDataSet(odds, Color.rgb(255, 0, 0), "奇数个数"));
-        dataSets.add(LineChartHelper.getsLineChartHelper().generateLineDataSet(evens, Color.rgb(0, 0, 255), "偶数个数"));
+        dataSets.add(LineChartHelper.getInstance().generateLineDataSet(odds, Color.rgb(255, 0, 0), "奇数个数"));
+        dataSets.add(LineChartHelper.getInstance().generateLineDataSet(evens, Color.rgb(0, 0, 255), "偶数个数"));
         showChart(dataSets, new DataMarkView.IDataValueFormat() {
             @Override
             public String format(Entry e, Highlight highlight) {

@@ -106,7 +106,7 @@ public class SumAnalysisActivity extends BaseActivity {
      * list, so both formatters map an x value back to list.get(x) to find the issue number.
      */
     private void setUI(final List<ChartsHistoryModel.ShowapiResBodyBean.ResultBean> list) {
-        mLineChart = LineChartHelper.getsLineChartHelper().generateLineChartConfig(mLineChart);
+        mLineChart = LineChartHelper.getInstance().generateLineChartConfig(mLineChart);
 
         List<ILineDataSet> iLineDataSetList = new ArrayList<>();
 
@@ -127,7 +127,7 @@ public class SumAnalysisActivity extends BaseActivity {
 
         } else {
             // Only path that creates data: a single red data set labelled "和值分布".
-            iLineDataSetList.add(LineChartHelper.getsLineChartHelper().generateLineDataSet(generateEntry(list), Color.rgb(255, 0, 0), "和值分布"));
+            iLineDataSetList.add(LineChartHelper.getInstance().generateLineDataSet(generateEntry(list), Color.rgb(255, 0, 0), "和值分布"));
             LineData data = new LineData(iLineDataSetList);
 
             mLineChart.setData(data);

@@ -15,7 +15,7 @@ import java.util.List;
 public class LineChartHelper {
     private static LineChartHelper sLineChartHelper;
 
-    public static LineChartHelper getsLineChartHelper() {
+    public static LineChartHelper getInstance() {
         if (sLineChartHelper == null) {
             sLineChartHelper = new LineChartHelper();
         }
