@@ -77,7 +77,7 @@ public class TeachAdapter extends BaseQuickAdapter<TrickModel.ItemsBean, BaseVie
         protected void convert(BaseViewHolder helper, final ChildrenBean item) {
 
             helper.setText(R.id.tv_title,item.getTitle())
-                    .setText(R.id.tv_time, DateUtil.getdayDataFormat(item.getReleaseDate()))
+                    .setText(R.id.tv_time, DateUtil.stampToDay(item.getReleaseDate()))
                     .setText(R.id.tv_watch_num,"阅读："+item.getReadTimes());
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -13,7 +13,7 @@ public class DateUtil {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(stamp)));
     }
 
-    public static String getdayDataFormat(long time) {
+    public static String stampToDay(long time) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
     }
 }
