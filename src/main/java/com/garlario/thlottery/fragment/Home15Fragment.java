@@ -16,7 +16,7 @@ import cn.bmob.v3.listener.FindListener;
 
 import com.garlario.thlottery.R;
 import com.garlario.thlottery.activity.WebHtmlActivity;
-import com.garlario.thlottery.adapter.SportVideoAdapterdapter;
+import com.garlario.thlottery.adapter.SportVideoAdapter;
 import com.garlario.thlottery.base.BaseFragment;
 import com.garlario.thlottery.helper.Convert;
 import com.garlario.thlottery.model.NewsModel;
@@ -39,7 +39,7 @@ public class Home15Fragment extends BaseFragment {
     BGABanner banner;
     @Bind(R.id.rv_content1)
     RecyclerView rvContent1;
-    private SportVideoAdapterdapter videoAdapter;
+    private SportVideoAdapter videoAdapter;
 
     public Home15Fragment() {
     }
@@ -64,7 +64,7 @@ public class Home15Fragment extends BaseFragment {
         rvContent1.setNestedScrollingEnabled(false);
         // The adapter is attached before either request starts, since both callbacks write into
         // it.
-        videoAdapter = new SportVideoAdapterdapter(null);
+        videoAdapter = new SportVideoAdapter(null);
         rvContent1.setLayoutManager(new LinearLayoutManager(getContext()));
         rvContent1.setAdapter(videoAdapter);
         initBanner();

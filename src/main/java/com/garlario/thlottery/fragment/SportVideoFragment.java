@@ -13,7 +13,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
 import com.garlario.thlottery.R;
-import com.garlario.thlottery.adapter.SportVideoAdapterdapter;
+import com.garlario.thlottery.adapter.SportVideoAdapter;
 import com.garlario.thlottery.base.BaseFragment;
 import com.garlario.thlottery.model.bmob.Video;
 
@@ -29,7 +29,7 @@ public class SportVideoFragment extends BaseFragment {
     RecyclerView rvContent;
     @Bind(R.id.refresh_layout)
     SwipeRefreshLayout refreshLayout;
-    private SportVideoAdapterdapter videoAdapter;
+    private SportVideoAdapter videoAdapter;
 
     public static SportVideoFragment newInstance() {
         return new SportVideoFragment();
@@ -48,7 +48,7 @@ public class SportVideoFragment extends BaseFragment {
     }
 
     private void initViewData() {
-        videoAdapter = new SportVideoAdapterdapter(null);
+        videoAdapter = new SportVideoAdapter(null);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         rvContent.setAdapter(videoAdapter);
         BmobQuery<Video> bmobQuery = new BmobQuery<>();

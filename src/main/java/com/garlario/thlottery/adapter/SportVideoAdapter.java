@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * Video list row where the player sits inline in the list.
  */
-public class SportVideoAdapterdapter extends BaseQuickAdapter<Video, BaseViewHolder> {
+public class SportVideoAdapter extends BaseQuickAdapter<Video, BaseViewHolder> {
 
-    public SportVideoAdapterdapter(@Nullable List<Video> data) {
+    public SportVideoAdapter(@Nullable List<Video> data) {
         super(R.layout.item_video, data);
     }
 
