@@ -48,7 +48,7 @@ public class ChartsHistoryAdapter extends BaseQuickAdapter<ChartsHistoryModel.Sh
         if (aList != null) {
             for (int i = 0; i < aList.length; i++) {
                 View itemView = View.inflate(mContext, R.layout.item_lottery_number, null);
-                TextView tvNumber = (TextView) itemView.findViewById(R.id.tv_number);
+                TextView tvNumber = itemView.findViewById(R.id.tv_number);
                 tvNumber.setText(aList[i]);
                 linearLayout.addView(itemView);
             }
@@ -56,7 +56,7 @@ public class ChartsHistoryAdapter extends BaseQuickAdapter<ChartsHistoryModel.Sh
         if (bList != null) {
             for (int i = 0; i < bList.length; i++) {
                 View itemView = View.inflate(mContext, R.layout.item_lottery_number, null);
-                TextView tvNumber = (TextView) itemView.findViewById(R.id.tv_number);
+                TextView tvNumber = itemView.findViewById(R.id.tv_number);
                 // Blue background marks back-group numbers.
                 tvNumber.setBackgroundResource(R.drawable.shape_round_number_bg_blue);
                 tvNumber.setText(bList[i]);

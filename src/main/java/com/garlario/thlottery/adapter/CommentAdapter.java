@@ -3,7 +3,6 @@ package com.garlario.thlottery.adapter;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,10 +25,10 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Comment item) {
         if (!TextUtils.isEmpty(item.getUserPhoto())) {
-            ImageLoaderManager.LoadImage(mContext, item.getUserPhoto(), (ImageView) helper.getView(R.id.iv_user_photo));
+            ImageLoaderManager.LoadImage(mContext, item.getUserPhoto(), helper.getView(R.id.iv_user_photo));
         } else {
             // No address: the placeholder, the default avatar, and no earlier load lands here.
-            ImageLoaderManager.LoadImage(mContext, null, (ImageView) helper.getView(R.id.iv_user_photo));
+            ImageLoaderManager.LoadImage(mContext, null, helper.getView(R.id.iv_user_photo));
         }
         helper.setText(R.id.tv_user_name, item.getUsername())
                 .setText(R.id.tv_floor, item.getFloor() + "楼")

@@ -3,7 +3,6 @@ package com.garlario.thlottery.adapter;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -51,7 +50,7 @@ public class Home10Adapter extends BaseQuickAdapter<HomeModel.DataBeanX.DataConf
                 // list throws.
                 ImageLoaderManager.LoadImage(mContext,
                         item.getData().get(0).getImageList().get(0),
-                        (ImageView) helper.getView(R.id.iv_1));
+                        helper.getView(R.id.iv_1));
                 // Taps pass the article's _id, not a URL, to WebHtmlActivity. The list is read
                 // when the tap happens, not when the row is bound.
                 helper.getView(R.id.rl_item_1).setOnClickListener(new View.OnClickListener() {
@@ -76,13 +75,13 @@ public class Home10Adapter extends BaseQuickAdapter<HomeModel.DataBeanX.DataConf
                         .setText(R.id.tv_watch_num_2, "浏览:" + item.getData().get(0).getVisitCount());
                 ImageLoaderManager.LoadImage(mContext,
                         item.getData().get(0).getImageList().get(0),
-                        (ImageView) helper.getView(R.id.iv_2));
+                        helper.getView(R.id.iv_2));
                 helper.setText(R.id.tv_title_3, item.getData().get(1).getTitle())
                         .setText(R.id.tv_time_3, DateUtil.stampToDate(item.getData().get(1).getPublishTime() + ""))
                         .setText(R.id.tv_watch_num_3, "浏览:" + item.getData().get(1).getVisitCount());
                 ImageLoaderManager.LoadImage(mContext,
                         item.getData().get(1).getImageList().get(0),
-                        (ImageView) helper.getView(R.id.iv_3));
+                        helper.getView(R.id.iv_3));
 
                 // Here slot 2 opens article 0. In the three-article layout slot 2 opens article 1,
                 // so slot and index do not match across branches.
@@ -115,19 +114,19 @@ public class Home10Adapter extends BaseQuickAdapter<HomeModel.DataBeanX.DataConf
                         .setText(R.id.tv_watch_num_1, "浏览:" + item.getData().get(0).getVisitCount());
                 ImageLoaderManager.LoadImage(mContext,
                         item.getData().get(0).getImageList().get(0),
-                        (ImageView) helper.getView(R.id.iv_1));
+                        helper.getView(R.id.iv_1));
                 helper.setText(R.id.tv_title_2, item.getData().get(1).getTitle())
                         .setText(R.id.tv_time_2, DateUtil.stampToDate(item.getData().get(1).getPublishTime() + ""))
                         .setText(R.id.tv_watch_num_2, "浏览:" + item.getData().get(1).getVisitCount());
                 ImageLoaderManager.LoadImage(mContext,
                         item.getData().get(1).getImageList().get(0),
-                        (ImageView) helper.getView(R.id.iv_2));
+                        helper.getView(R.id.iv_2));
                 helper.setText(R.id.tv_title_3, item.getData().get(2).getTitle())
                         .setText(R.id.tv_time_3, DateUtil.stampToDate(item.getData().get(2).getPublishTime() + ""))
                         .setText(R.id.tv_watch_num_3, "浏览:" + item.getData().get(2).getVisitCount());
                 ImageLoaderManager.LoadImage(mContext,
                         item.getData().get(2).getImageList().get(0),
-                        (ImageView) helper.getView(R.id.iv_3));
+                        helper.getView(R.id.iv_3));
 
                 helper.getView(R.id.rl_item_1).setOnClickListener(new View.OnClickListener() {
                     @Override

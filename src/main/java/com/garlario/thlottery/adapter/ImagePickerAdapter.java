@@ -84,8 +84,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivImg = (ImageView) itemView.findViewById(R.id.iv_img);
-            tvAdd = (TextView) itemView.findViewById(R.id.tv_add);
+            ivImg = itemView.findViewById(R.id.iv_img);
+            tvAdd = itemView.findViewById(R.id.tv_add);
         }
     }
 }

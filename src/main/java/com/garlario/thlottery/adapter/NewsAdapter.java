@@ -3,7 +3,6 @@ package com.garlario.thlottery.adapter;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +29,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsModel.DataBeanX.DataConfig
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_time, DateUtil.stampToDate(item.getPublishTime() + ""))
                 .setText(R.id.tv_watch_num, "浏览:" + item.getVisitCount());
-        ImageLoaderManager.LoadImage(mContext, item.getImageList().get(0), (ImageView) helper.getView(R.id.iv_image));
+        ImageLoaderManager.LoadImage(mContext, item.getImageList().get(0), helper.getView(R.id.iv_image));
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

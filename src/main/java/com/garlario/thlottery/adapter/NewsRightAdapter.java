@@ -2,7 +2,6 @@ package com.garlario.thlottery.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class NewsRightAdapter extends BaseQuickAdapter<NewsModel.DataBeanX.DataC
     protected void convert(BaseViewHolder helper, final NewsModel.DataBeanX.DataConfigBean.DataBean item) {
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_time, DateUtil.stampToDate(item.getPublishTime() + ""));
-        ImageLoaderManager.LoadImage(mContext, item.getImageList().get(0), (ImageView) helper.getView(R.id.iv_image));
+        ImageLoaderManager.LoadImage(mContext, item.getImageList().get(0), helper.getView(R.id.iv_image));
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

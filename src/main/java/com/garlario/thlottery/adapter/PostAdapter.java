@@ -40,11 +40,11 @@ public class PostAdapter extends BaseQuickAdapter<Post, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, final Post item) {
         // With no photo URL the row shows the default avatar, not a recycled row's.
         if (!TextUtils.isEmpty(item.getUser_photo())) {
-            ImageView iv_user_photo = (ImageView) helper.getView(R.id.iv_user_photo);
+            ImageView iv_user_photo = helper.getView(R.id.iv_user_photo);
             ImageLoaderManager.LoadImage(mContext, item.getUser_photo(), iv_user_photo);
         } else {
             // No address: the placeholder, the default avatar, and no earlier load lands here.
-            ImageLoaderManager.LoadImage(mContext, null, (ImageView) helper.getView(R.id.iv_user_photo));
+            ImageLoaderManager.LoadImage(mContext, null, helper.getView(R.id.iv_user_photo));
         }
         helper.setText(R.id.tv_user_name, item.getUsername())
                 .setText(R.id.id_title, item.getTitle())

@@ -38,11 +38,11 @@ public class PostChAdapter extends BaseQuickAdapter<ChPost, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, final ChPost item) {
 
         if (!TextUtils.isEmpty(item.getUser_photo())) {
-            ImageView iv_user_photo = (ImageView) helper.getView(R.id.iv_user_photo);
+            ImageView iv_user_photo = helper.getView(R.id.iv_user_photo);
             ImageLoaderManager.LoadImage(mContext, item.getUser_photo(), iv_user_photo);
         } else {
             // No address: the placeholder, the default avatar, and no earlier load lands here.
-            ImageLoaderManager.LoadImage(mContext, null, (ImageView) helper.getView(R.id.iv_user_photo));
+            ImageLoaderManager.LoadImage(mContext, null, helper.getView(R.id.iv_user_photo));
         }
         helper.setText(R.id.tv_user_name, item.getUsername())
                 .setText(R.id.tv_content, item.getContent())

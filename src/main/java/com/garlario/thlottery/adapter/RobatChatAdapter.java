@@ -49,8 +49,8 @@ public class RobatChatAdapter extends RecyclerView.Adapter<RobatChatAdapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvLeft = (TextView) itemView.findViewById(R.id.tv_left);
-            tvRight = (TextView) itemView.findViewById(R.id.tv_right);
+            tvLeft = itemView.findViewById(R.id.tv_left);
+            tvRight = itemView.findViewById(R.id.tv_right);
         }
     }
 }

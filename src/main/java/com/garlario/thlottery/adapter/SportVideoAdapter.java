@@ -23,7 +23,7 @@ public class SportVideoAdapter extends BaseQuickAdapter<Video, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Video item) {
-        JZVideoPlayerStandard videoplayer = (JZVideoPlayerStandard)helper.getView(R.id.video);
+        JZVideoPlayerStandard videoplayer = helper.getView(R.id.video);
         // List-window mode plays inside the row; the title is given to the player and to the text
         // view below.
         videoplayer.setUp(item.getUrl()
