@@ -60,7 +60,7 @@ public class PostChAdapter extends BaseQuickAdapter<ChPost, BaseViewHolder> {
         RecyclerView rv_nine = helper.getView(R.id.rv_nine);
         // Three columns per row, so nine images fill a three-by-three grid.
         rv_nine.setLayoutManager(new GridLayoutManager(mContext, 3));
-        ArrayList<String> data2 = new ArrayList<>();
+        ArrayList<String> images = new ArrayList<>();
         // Rows are recycled, so the list's visibility is set in both branches.
         if(!TextUtils.isEmpty(item.getContent_image())){
             try {
@@ -71,12 +71,11 @@ public class PostChAdapter extends BaseQuickAdapter<ChPost, BaseViewHolder> {
                 for (int i=0; i<array.length(); i++){
                     JSONObject json_data = new JSONObject(array.getString(i));
                     String url = json_data.getString("url");
-                    data2.add(url);
+                    images.add(url);
                 }
                 // A fresh adapter is built on every bind, so each row shows only its own post's
                 // images.
-                nineImageAdapter = new NineImageAdapter(data2);
-                rv_nine.setAdapter(nineImageAdapter);
+                rv_nine.setAdapter(new NineImageAdapter(images));
             } catch (JSONException e) {
                 e.printStackTrace();
                 rv_nine.setVisibility(View.GONE);
@@ -87,6 +86,4 @@ public class PostChAdapter extends BaseQuickAdapter<ChPost, BaseViewHolder> {
 
 
     }
-
-    private NineImageAdapter nineImageAdapter;
 }
