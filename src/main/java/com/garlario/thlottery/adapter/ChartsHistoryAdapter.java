@@ -36,30 +36,30 @@ public class ChartsHistoryAdapter extends BaseQuickAdapter<ChartsHistoryModel.Sh
         // Same split as the sum chart: front numbers come before "+", back numbers after.
         // "01,02,03+04" gives three default balls and one blue one.
         String[] split = item.getOpenCode().split("\\+");
-        String[] aList = split[0].split(",");
-        String[] bList = new String[0];
+        String[] frontNumbers = split[0].split(",");
+        String[] backNumbers = new String[0];
         if (split.length > 1) {
-            bList = split[1].split(",");
+            backNumbers = split[1].split(",");
         }
 
         // Rows are recycled, so the balls of the previous item must be removed before adding new
         // ones, or they pile up.
         linearLayout.removeAllViews();
-        if (aList != null) {
-            for (int i = 0; i < aList.length; i++) {
+        if (frontNumbers != null) {
+            for (int i = 0; i < frontNumbers.length; i++) {
                 View itemView = View.inflate(mContext, R.layout.item_lottery_number, null);
                 TextView tvNumber = itemView.findViewById(R.id.tv_number);
-                tvNumber.setText(aList[i]);
+                tvNumber.setText(frontNumbers[i]);
                 linearLayout.addView(itemView);
             }
         }
-        if (bList != null) {
-            for (int i = 0; i < bList.length; i++) {
+        if (backNumbers != null) {
+            for (int i = 0; i < backNumbers.length; i++) {
                 View itemView = View.inflate(mContext, R.layout.item_lottery_number, null);
                 TextView tvNumber = itemView.findViewById(R.id.tv_number);
                 // Blue background marks back-group numbers.
                 tvNumber.setBackgroundResource(R.drawable.shape_round_number_bg_blue);
-                tvNumber.setText(bList[i]);
+                tvNumber.setText(backNumbers[i]);
                 linearLayout.addView(itemView);
             }
         }
