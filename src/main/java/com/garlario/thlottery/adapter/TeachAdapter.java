@@ -59,7 +59,7 @@ public class TeachAdapter extends BaseQuickAdapter<TrickModel.ItemsBean, BaseVie
         content_list.setNestedScrollingEnabled(false);
         content_list.setLayoutManager(new LinearLayoutManager(mContext));
         // A new adapter per bind keeps each group's children in their own list.
-        StrictListAdapter listAdapter = new StrictListAdapter(item.getChildren());
+        TrickListAdapter listAdapter = new TrickListAdapter(item.getChildren());
         content_list.setAdapter(listAdapter);
 
     }
@@ -68,8 +68,8 @@ public class TeachAdapter extends BaseQuickAdapter<TrickModel.ItemsBean, BaseVie
     /**
      * Child row in a group: title, formatted release date and read count; tapping opens its URL.
      */
-    private class StrictListAdapter extends BaseQuickAdapter<ChildrenBean, BaseViewHolder> {
-        public StrictListAdapter(@Nullable List<ChildrenBean> data) {
+    private class TrickListAdapter extends BaseQuickAdapter<ChildrenBean, BaseViewHolder> {
+        public TrickListAdapter(@Nullable List<ChildrenBean> data) {
             super(R.layout.item_trick_item, data);
         }
 
