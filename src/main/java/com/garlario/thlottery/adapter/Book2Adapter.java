@@ -35,8 +35,7 @@ public class Book2Adapter extends BaseQuickAdapter<BooksBean, BaseViewHolder> {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext,BookDetailActivity.class);
-                // Passes the whole BooksBean under "data". This compiles only because BooksBean is
-                // Serializable or Parcelable.
+                // Passes the whole BooksBean under "data".
                 intent.putExtra("data",item);
                 mContext.startActivity(intent);
             }

@@ -33,8 +33,7 @@ public class ChartsHistoryAdapter extends BaseQuickAdapter<ChartsHistoryModel.Sh
 
         LinearLayout linearLayout = helper.getView(R.id.ll_number);
 
-        // Same split as the sum chart: front numbers come before "+", back numbers after.
-        // "01,02,03+04" gives three default balls and one blue one.
+        // Front numbers come before "+", back numbers after.
         String[] split = item.getOpenCode().split("\\+");
         String[] frontNumbers = split[0].split(",");
         String[] backNumbers = new String[0];

@@ -33,8 +33,7 @@ public class HistoryLotteryAdapter extends BaseQuickAdapter<LotteryHistoryModel.
     protected void convert(BaseViewHolder helper, final LotteryHistoryModel.ResultBean.ListBean item) {
         helper.setText(R.id.tv_issueno, "第" + item.getIssueno() + "期")
                 .setText(R.id.tv_opendata, item.getOpendate());
-        // getNumber() must be non-null. It is split on single spaces, so "03 11 27" gives three
-        // balls.
+        // getNumber() must be non-null; its numbers are separated by single spaces.
         String[] numbers = item.getNumber().split(" ");
         LinearLayout linearLayout = helper.getView(R.id.ll_number);
         // The container is cleared first because a recycled row would otherwise keep the balls of
@@ -61,8 +60,7 @@ public class HistoryLotteryAdapter extends BaseQuickAdapter<LotteryHistoryModel.
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, LotteryDetailActivity.class);
-                // The whole item travels as an extra, so its type has to stay Serializable or
-                // Parcelable for this call to compile.
+                // The whole item travels as an extra.
                 intent.putExtra("modeldata", item);
                 mContext.startActivity(intent);
             }

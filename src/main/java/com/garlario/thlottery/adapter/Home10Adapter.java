@@ -40,8 +40,6 @@ public class Home10Adapter extends BaseQuickAdapter<HomeModel.DataBeanX.DataConf
                 helper.getView(R.id.bar2).setVisibility(View.GONE);
                 helper.getView(R.id.line1).setVisibility(View.VISIBLE);
                 helper.getView(R.id.line2).setVisibility(View.GONE);
-                // The publish time is turned into a string by appending "" before stampToDate
-                // formats it.
                 helper.setText(R.id.tv_category_title, item.getTitle())
                         .setText(R.id.tv_title_1, item.getData().get(0).getTitle())
                         .setText(R.id.tv_time_1, DateUtil.stampToDate(item.getData().get(0).getPublishTime() + ""))
@@ -51,8 +49,7 @@ public class Home10Adapter extends BaseQuickAdapter<HomeModel.DataBeanX.DataConf
                 ImageLoaderManager.LoadImage(mContext,
                         item.getData().get(0).getImageList().get(0),
                         helper.getView(R.id.iv_1));
-                // Taps pass the article's _id, not a URL, to WebHtmlActivity. The list is read
-                // when the tap happens, not when the row is bound.
+                // Taps pass the article's _id, not a URL, to WebHtmlActivity.
                 helper.getView(R.id.rl_item_1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -57,8 +57,7 @@ public class PostAdapter extends BaseQuickAdapter<Post, BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(mContext, PostDetailActivity.class);
-                // The whole post goes along as an extra, so Post must be Serializable or
-                // Parcelable.
+                // The whole post goes along as an extra.
                 intent.putExtra("postBean",item);
                 mContext.startActivity(intent);
             }
@@ -71,9 +70,7 @@ public class PostAdapter extends BaseQuickAdapter<Post, BaseViewHolder> {
           if(!TextUtils.isEmpty(item.getContent_image())){
               try {
                   nineGridView.setVisibility(View.VISIBLE);
-                  // Expected shape: an array of objects with a "url" key, e.g.
-                  // [{"url":"a.jpg"},{"url":"b.jpg"}] gives two images. A missing key or bad JSON
-                  // ends in the catch.
+                  // Expected shape: [{"url":"..."}, ...]. A missing key or bad JSON ends in the catch.
                   JSONArray array = new JSONArray(item.getContent_image());
                   for (int i=0; i<array.length(); i++){
                       JSONObject json_data = new JSONObject(array.getString(i));

@@ -65,8 +65,7 @@ public class PostChAdapter extends BaseQuickAdapter<ChPost, BaseViewHolder> {
         if(!TextUtils.isEmpty(item.getContent_image())){
             try {
                 rv_nine.setVisibility(View.VISIBLE);
-                // Expected shape: an array of objects with a "url" key, e.g. [{"url":"a.jpg"}]
-                // gives one cell.
+                // Expected shape: [{"url":"..."}, ...], one cell per entry.
                 JSONArray array = new JSONArray(item.getContent_image());
                 for (int i=0; i<array.length(); i++){
                     JSONObject json_data = new JSONObject(array.getString(i));

@@ -29,7 +29,7 @@ public class QuesionAnswerAdapter extends BaseQuickAdapter<QaModel.DataBean, Bas
         ImageLoaderManager.LoadImage(mContext, item.getImgs().isEmpty() ? null : item.getImgs().get(0).getImg(), iv_image);
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_desc, item.getDesc());
-        // The label reads "观看:" followed by the comment count, e.g. 12 gives "观看:12".
+        // The "观看:" label shows the comment count.
         helper.setText(R.id.tv_watch_num, "观看:" + item.getCmtcount());
         helper.setText(R.id.tv_tag, item.getKeywords());
 

@@ -30,7 +30,7 @@ public class ScoreBasketballAdapter extends BaseQuickAdapter<QryMatchsBean.DataB
         helper.setText(R.id.tv_time, item.getMatch_time());
         helper.setText(R.id.tv_type, item.getLeague_name());
         helper.setText(R.id.tv_group1_name, item.getHome_team_name());
-        // Scores are wrapped in brackets, e.g. a home score of 98 shows as "[98]".
+        // Scores are wrapped in brackets.
         helper.setText(R.id.tv_group1_score, "[" + item.getHome_team_score() + "]");
 
         // The home row's extra field shows the Asian odds and the guest row's shows the European
