@@ -38,11 +38,11 @@ public class PostChAdapter extends BaseQuickAdapter<ChPost, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, final ChPost item) {
 
         if (!TextUtils.isEmpty(item.getUser_photo())) {
-            ImageView iv_user_photo = (ImageView) helper.getView(R.id.iv_user_photo);
+            ImageView iv_user_photo = helper.getView(R.id.iv_user_photo);
             ImageLoaderManager.LoadImage(mContext, item.getUser_photo(), iv_user_photo);
         } else {
             // No address: the placeholder, the default avatar, and no earlier load lands here.
-            ImageLoaderManager.LoadImage(mContext, null, (ImageView) helper.getView(R.id.iv_user_photo));
+            ImageLoaderManager.LoadImage(mContext, null, helper.getView(R.id.iv_user_photo));
         }
         helper.setText(R.id.tv_user_name, item.getUsername())
                 .setText(R.id.tv_content, item.getContent())
@@ -60,23 +60,21 @@ public class PostChAdapter extends BaseQuickAdapter<ChPost, BaseViewHolder> {
         RecyclerView rv_nine = helper.getView(R.id.rv_nine);
         // Three columns per row, so nine images fill a three-by-three grid.
         rv_nine.setLayoutManager(new GridLayoutManager(mContext, 3));
-        ArrayList<String> data2 = new ArrayList<>();
+        ArrayList<String> images = new ArrayList<>();
         // Rows are recycled, so the list's visibility is set in both branches.
         if(!TextUtils.isEmpty(item.getContent_image())){
             try {
                 rv_nine.setVisibility(View.VISIBLE);
-                // Expected shape: an array of objects with a "url" key, e.g. [{"url":"a.jpg"}]
-                // gives one cell.
+                // Expected shape: [{"url":"..."}, ...], one cell per entry.
                 JSONArray array = new JSONArray(item.getContent_image());
                 for (int i=0; i<array.length(); i++){
                     JSONObject json_data = new JSONObject(array.getString(i));
                     String url = json_data.getString("url");
-                    data2.add(url);
+                    images.add(url);
                 }
                 // A fresh adapter is built on every bind, so each row shows only its own post's
                 // images.
-                nineImageAdapter = new NineImageAdapter(data2);
-                rv_nine.setAdapter(nineImageAdapter);
+                rv_nine.setAdapter(new NineImageAdapter(images));
             } catch (JSONException e) {
                 e.printStackTrace();
                 rv_nine.setVisibility(View.GONE);
@@ -87,6 +85,4 @@ public class PostChAdapter extends BaseQuickAdapter<ChPost, BaseViewHolder> {
 
 
     }
-
-    private NineImageAdapter nineImageAdapter;
 }

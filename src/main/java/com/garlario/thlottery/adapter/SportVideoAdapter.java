@@ -15,15 +15,15 @@ import java.util.List;
 /**
  * Video list row where the player sits inline in the list.
  */
-public class SportVideoAdapterdapter extends BaseQuickAdapter<Video, BaseViewHolder> {
+public class SportVideoAdapter extends BaseQuickAdapter<Video, BaseViewHolder> {
 
-    public SportVideoAdapterdapter(@Nullable List<Video> data) {
+    public SportVideoAdapter(@Nullable List<Video> data) {
         super(R.layout.item_video, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Video item) {
-        JZVideoPlayerStandard videoplayer = (JZVideoPlayerStandard)helper.getView(R.id.video);
+        JZVideoPlayerStandard videoplayer = helper.getView(R.id.video);
         // List-window mode plays inside the row; the title is given to the player and to the text
         // view below.
         videoplayer.setUp(item.getUrl()
