@@ -199,10 +199,8 @@ public class Main10Activity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Double-back to exit. A press more than 2000 ms after the last recorded one only shows a
-        // toast and restarts the timer. For example, presses at 0 and 1500 ms exit, while presses
-        // at 0 and 2500 ms show the toast twice. mExitTime starts at 0, so the first press always
-        // shows the toast. Returning true stops the default back handling from finishing the
-        // activity.
+        // toast and restarts the timer. Returning true stops the default back handling from
+        // finishing the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 T.showShort(this, "再按一次退出");

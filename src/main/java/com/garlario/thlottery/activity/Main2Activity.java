@@ -159,9 +159,8 @@ public class Main2Activity extends BaseActivity {
    */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The first press always shows the toast, since mExitTime starts at 0. Presses at 0 ms
-            // and 1500 ms exit. Presses at 0 ms and 2500 ms show the toast again and restart the
-            // window.
+            // The first press always shows the toast, since mExitTime starts at 0. A second press
+            // within 2000 ms exits.
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 T.showShort(this, "再按一次退出");
                 mExitTime = System.currentTimeMillis();

@@ -256,9 +256,7 @@ public class Main8Activity extends BaseActivity {
                 return true;
             }
             // mExitTime starts at 0, so the first Back press only shows the hint. Two presses
-            // within 2000 ms exit the app. A press at 10000 ms records the time; a press at 11500
-            // ms (gap 1500) calls App.exit(); a press at 12500 ms instead shows the hint again and
-            // restarts the window.
+            // within 2000 ms exit the app.
             if (System.currentTimeMillis() - mExitTime > 2000) {
                 T.showShort(this, "再按一次退出");
                 mExitTime = System.currentTimeMillis();

@@ -170,8 +170,7 @@ public class Main9Activity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Exits only if two back presses come within 2000 ms. A press at t+1500 after one at t
-            // exits; a press at t+2500 shows the toast again and restarts the window.
+            // Exits only if two back presses come within 2000 ms.
             if (System.currentTimeMillis() - mExitTime > 2000) {
                 T.showShort(this, "再按一次退出");
                 mExitTime = System.currentTimeMillis();

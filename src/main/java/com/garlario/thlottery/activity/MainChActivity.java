@@ -149,9 +149,8 @@ public class MainChActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back must be pressed twice to exit. Example: a press at 10000 ms shows the hint. A press
-        // at 11500 ms (1500 ms later) exits. A press at 12100 ms (2100 ms later) would show the
-        // hint again. Returning true consumes the key so the default finish never runs.
+        // Back must be pressed twice within 2000 ms to exit. Returning true consumes the key so
+        // the default finish never runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 T.showShort(this, "再按一次退出");

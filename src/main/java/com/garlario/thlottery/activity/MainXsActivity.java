@@ -142,10 +142,8 @@ public class MainXsActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //判断按下的键值为返回键
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Two presses within 2000 ms exit. Example: a press at 10000 ms stores 10000. A press
-            // at 11500 (gap 1500) exits. A press at 12500 instead (gap 2500) shows the hint again
-            // and restarts the window. Because mExitTime starts at 0, the first press always shows
-            // the hint.
+            // Two presses within 2000 ms exit. Because mExitTime starts at 0, the first press always
+            // shows the hint.
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 T.showShort(this, "再按一次退出");
                 mExitTime = System.currentTimeMillis();
