@@ -27,6 +27,7 @@ import com.garlario.thlottery.util.ImageLoaderManager;
 import com.garlario.thlottery.util.T;
 import com.garlario.thlottery.widget.IconTextView;
 import com.garlario.thlottery.widget.RoundImageView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
@@ -100,9 +101,9 @@ public class WritePostActivity extends BaseActivity {
                     Intent intent = new Intent(WritePostActivity.this, ImagePreviewDelActivity.class);
                     // The preview gets the current list and may return a trimmed one, which
                     // replaces selImageList below.
-                    intent.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
-                    intent.putExtra("selected_image_position", position);
-                    intent.putExtra("extra_from_items",true);
+                    intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
+                    intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+                    intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS,true);
                     startActivityForResult(intent, REQUEST_CODE_PREVIEW);
                 }
             }
@@ -128,22 +129,22 @@ public class WritePostActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 answers the picker and 1005 answers the preview. The request code is also checked
-        // so a result is only applied to its own flow.
-        if (resultCode == 1004) {
+        // RESULT_CODE_ITEMS answers the picker and RESULT_CODE_BACK answers the preview. The
+        // request code is also checked so a result is only applied to its own flow.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     // New picks are appended to the existing selection.
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null) {
                     // The preview result replaces the selection, so any images deleted there are
                     // dropped.
