@@ -1,5 +1,6 @@
 package com.garlario.thlottery.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -95,12 +96,11 @@ public class ScoreDetailActivity extends BaseActivity {
         backgroundFormat = new BaseCellBackgroundFormat<CellInfo>() {
             @Override
             public int getBackGroundColor(CellInfo cellInfo) {
-                // Shades rows 0, 2, 4 and so on with content_bg. Odd rows return 0, a fully
-                // transparent colour, so they stay unshaded.
+                // Shades rows 0, 2, 4 and so on with content_bg. Odd rows stay transparent.
                 if (cellInfo.row % 2 == 0) {
                     return ContextCompat.getColor(ScoreDetailActivity.this, R.color.content_bg);
                 }
-                return 0;
+                return Color.TRANSPARENT;
             }
         };
     }

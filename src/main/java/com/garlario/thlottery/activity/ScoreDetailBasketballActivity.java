@@ -1,5 +1,6 @@
 package com.garlario.thlottery.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -113,7 +114,7 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
                 if ((cellInfo.row % 2) == 0) {
                     return ContextCompat.getColor(ScoreDetailBasketballActivity.this, R.color.content_bg);
                 }
-                return 0;
+                return Color.TRANSPARENT;
             }
         };
     }
