@@ -98,9 +98,6 @@ public class MainFoot2Activity extends BaseActivity {
         OkGo.<String>get(headUrl).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // The offset 7 is the length of "jsonp1(" and length() - 1 drops the final ")", so
-                // jsonp1({"a":1}) becomes {"a":1}. Changing the callback parameter in headUrl
-                // breaks this.
                 String res = response.body();
                 // strip the "jsonp1(" prefix and the closing ")"
                 res = res.substring(7, res.length() - 1);

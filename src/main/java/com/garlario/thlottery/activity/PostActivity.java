@@ -127,7 +127,7 @@ public class PostActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onLoadMoreRequested() {
-        // Moved before the query: the first load-more skips 10, which gives posts 11-20.
+        // Raised before the query: the first load-more skips 10, which gives posts 11-20.
         mOffSet += 10;
         BmobQuery<Post> query = new BmobQuery<>();
         query.setLimit(10);
