@@ -117,18 +117,18 @@ public class MainFoot2Activity extends BaseActivity {
      * The banner shows at most four items. Five or more are cut to the first four. Four or fewer,
      * including an empty list, are passed through as the same list.
      */
-    private void setBannerData(List<NewsModel.DataBeanX.DataConfigBean.DataBean> dataBean) {
-        List<NewsModel.DataBeanX.DataConfigBean.DataBean> dataBean1 = new ArrayList<>();
-        if (dataBean.size() > 4) {
-            dataBean1.add(dataBean.get(0));
-            dataBean1.add(dataBean.get(1));
-            dataBean1.add(dataBean.get(2));
-            dataBean1.add(dataBean.get(3));
+    private void setBannerData(List<NewsModel.DataBeanX.DataConfigBean.DataBean> data) {
+        List<NewsModel.DataBeanX.DataConfigBean.DataBean> bannerData = new ArrayList<>();
+        if (data.size() > 4) {
+            bannerData.add(data.get(0));
+            bannerData.add(data.get(1));
+            bannerData.add(data.get(2));
+            bannerData.add(data.get(3));
         } else {
-            dataBean1 = dataBean;
+            bannerData = data;
         }
         try {
-            banner.setData(R.layout.item_home_banner, dataBean1, null);
+            banner.setData(R.layout.item_home_banner, bannerData, null);
             banner.setAdapter(new BGABanner.Adapter<View, NewsModel.DataBeanX.DataConfigBean.DataBean>() {
                 @Override
                 public void fillBannerItem(BGABanner banner, View itemView, NewsModel.DataBeanX.DataConfigBean.DataBean model, int position) {

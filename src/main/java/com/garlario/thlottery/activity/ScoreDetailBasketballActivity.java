@@ -138,8 +138,8 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
                     public void onSuccess(Response<ScoreDetailHeadBasketballVO> response) {
                         // The body and its nested bean are dereferenced without a check, so this
                         // callback needs both to be non-null.
-                        ScoreDetailHeadBasketballVO mBean = response.body();
-                        setHeadUI(mBean.getGet_basketball_match());
+                        ScoreDetailHeadBasketballVO body = response.body();
+                        setHeadUI(body.getGet_basketball_match());
                     }
                 });
 
@@ -149,8 +149,8 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
                 .execute(new JsonCallback<ScoreBaskHisVO>() {
                     @Override
                     public void onSuccess(Response<ScoreBaskHisVO> response) {
-                        ScoreBaskHisVO mBean = response.body();
-                        setAnalyzeUI(mBean.getGet_team_matchs());
+                        ScoreBaskHisVO body = response.body();
+                        setAnalyzeUI(body.getGet_team_matchs());
                     }
                 });
 
@@ -159,8 +159,8 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
                 .execute(new JsonCallback<ScoreBaskPanVO>() {
                     @Override
                     public void onSuccess(Response<ScoreBaskPanVO> response) {
-                        ScoreBaskPanVO mBean = response.body();
-                        setPanUI(mBean.getQry_future_matchs());
+                        ScoreBaskPanVO body = response.body();
+                        setPanUI(body.getQry_future_matchs());
                     }
                 });
 

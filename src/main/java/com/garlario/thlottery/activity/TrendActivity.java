@@ -48,7 +48,7 @@ public class TrendActivity extends BaseActivity {
      * Counts the per-type responses handled so far. The list is shown once this reaches the number
      * of requests sent.
      */
-    private int size = 0;
+    private int answered = 0;
 
     public static TrendFragment newInstance() {
 
@@ -94,7 +94,7 @@ public class TrendActivity extends BaseActivity {
 
     private void getListData(LotteryTypeModel body) {
         // Reset the counter so the completion check starts from zero for this batch.
-        size = 0;
+        answered = 0;
         List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> result = body.getShowapi_res_body().getResult();
         for (int i = 0; i < result.size(); i++) {
             String issuer = result.get(i).getIssuer();
@@ -138,8 +138,8 @@ public class TrendActivity extends BaseActivity {
                             // Every request is counted, failed or not. Only the one that brings
                             // the count up to total applies icons and pushes the list to the
                             // adapter.
-                            size++;
-                            if(size == total){
+                            answered++;
+                            if(answered == total){
                                 for (int i = 0; i < listDatas.size(); i++) {
                                     listDatas.get(i).setImageid(mItemImgs[i]);
                                 }
