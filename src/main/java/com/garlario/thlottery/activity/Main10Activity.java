@@ -158,7 +158,7 @@ public class Main10Activity extends BaseActivity {
         if (numberRedArray != null) {
             for (int i = 0; i < numberRedArray.length; i++) {
                 View inflate = View.inflate(this, R.layout.item_lottery_number4, null);
-                TextView tvNumber = (TextView) inflate.findViewById(R.id.tv_number);
+                TextView tvNumber = inflate.findViewById(R.id.tv_number);
                 tvNumber.setText(numberRedArray[i]);
                 llOpen.addView(inflate);
             }
@@ -166,7 +166,7 @@ public class Main10Activity extends BaseActivity {
         if (numberBlueArray != null) {
             for (int i = 0; i < numberBlueArray.length; i++) {
                 View inflate = View.inflate(this, R.layout.item_lottery_number4, null);
-                TextView tvNumber = (TextView) inflate.findViewById(R.id.tv_number);
+                TextView tvNumber = inflate.findViewById(R.id.tv_number);
                 // Blue numbers reuse the red item layout and only swap the background.
                 tvNumber.setBackgroundResource(R.drawable.shape_round_number_bg_blue);
                 tvNumber.setText(numberBlueArray[i]);

@@ -132,8 +132,8 @@ public class MainFoot2Activity extends BaseActivity {
             banner.setAdapter(new BGABanner.Adapter<View, NewsModel.DataBeanX.DataConfigBean.DataBean>() {
                 @Override
                 public void fillBannerItem(BGABanner banner, View itemView, NewsModel.DataBeanX.DataConfigBean.DataBean model, int position) {
-                    ImageView iv_ad = (ImageView) itemView.findViewById(R.id.iv_ad);
-                    TextView tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+                    ImageView iv_ad = itemView.findViewById(R.id.iv_ad);
+                    TextView tv_title = itemView.findViewById(R.id.tv_title);
                     // Each item must have at least one image, and only the first one is shown.
                     ImageLoaderManager.LoadImage(MainFoot2Activity.this, model.getImageList().get(0), iv_ad);
                     tv_title.setText(model.getTitle());

@@ -68,8 +68,8 @@ public class MyPostActivity extends BaseActivity implements BaseQuickAdapter.Req
                 View dialogView = View.inflate(MyPostActivity.this, R.layout.dialog_delete_post, null);
                 final CustomDialog dialog = new CustomDialog(MyPostActivity.this, dialogView, R.style.dialog);
                 dialog.show();
-                TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
-                TextView tvConfirm = (TextView) dialogView.findViewById(R.id.tv_confirm);
+                TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
+                TextView tvConfirm = dialogView.findViewById(R.id.tv_confirm);
 
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -58,7 +58,7 @@ public class NineImageDetaiActivity extends BaseActivity {
         // shown.
         for(int i=0;i<datas.size();i++){
             View view = inflater.inflate(R.layout.layout_image_pager,null,false);
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.iv_image);
+            PhotoView photoView = view.findViewById(R.id.iv_image);
             ImageLoaderManager.LoadImage(this,datas.get(i),photoView);
             aList.add(view);
         }

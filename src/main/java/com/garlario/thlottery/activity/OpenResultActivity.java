@@ -106,7 +106,7 @@ public class OpenResultActivity extends BaseActivity {
         if (redNumbers != null) {
             for (int i = 0; i < redNumbers.length; i++) {
                 View inflate = View.inflate(this, R.layout.item_lottery_number, null);
-                TextView tv = (TextView) inflate.findViewById(R.id.tv_number);
+                TextView tv = inflate.findViewById(R.id.tv_number);
                 tv.setText(redNumbers[i]);
                 mLlNumber.addView(inflate);
             }
@@ -115,7 +115,7 @@ public class OpenResultActivity extends BaseActivity {
         if (blueNumbers != null) {
             for (int j = 0; j < blueNumbers.length; j++) {
                 View inflate = View.inflate(this, R.layout.item_lottery_number, null);
-                TextView tv = (TextView) inflate.findViewById(R.id.tv_number);
+                TextView tv = inflate.findViewById(R.id.tv_number);
                 // Only the background differs from a red ball, so it is the one thing set here.
                 tv.setBackgroundResource(R.drawable.shape_round_number_bg_blue);
                 tv.setText(blueNumbers[j]);

@@ -97,12 +97,12 @@ public class PostDetailActivity extends BaseActivity
     private void initView() {
         // Inflated with no parent because the adapter attaches it as its header view.
         mHeadView = View.inflate(this, R.layout.activity_post_detail_head, null);
-        mIvPhoto = (ImageView) mHeadView.findViewById(R.id.iv_photo);
-        mTvName = (TextView) mHeadView.findViewById(R.id.tv_name);
-        mTvTitle = (TextView) mHeadView.findViewById(R.id.tv_title);
-        mTvTime = (TextView) mHeadView.findViewById(R.id.tv_time);
-        mTvDesc = (TextView) mHeadView.findViewById(R.id.tv_desc);
-        mNineImage = (NineGridView) mHeadView.findViewById(R.id.nine_post_img);
+        mIvPhoto = mHeadView.findViewById(R.id.iv_photo);
+        mTvName = mHeadView.findViewById(R.id.tv_name);
+        mTvTitle = mHeadView.findViewById(R.id.tv_title);
+        mTvTime = mHeadView.findViewById(R.id.tv_time);
+        mTvDesc = mHeadView.findViewById(R.id.tv_desc);
+        mNineImage = mHeadView.findViewById(R.id.nine_post_img);
 
         mRvContent.setLayoutManager(new LinearLayoutManager(this));
         // Starts with no data; the first page arrives through setNewData.

@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         hotKeys.add("外国");
         for (int i = 0; i < hotKeys.size(); i++) {
             View view = LinearLayout.inflate(this, R.layout.item_hot_key, null);// 调用inflate来获取布局
-            TextView tvHotKey = (TextView) view.findViewById(R.id.textview);
+            TextView tvHotKey = view.findViewById(R.id.textview);
             tvHotKey.setText(hotKeys.get(i));
             tvHotKey.setBackgroundResource(backgrounds[i]);
             hotKeyLayout.addView(view);// 添加到ChildView里面去

@@ -44,7 +44,7 @@ public abstract class AnalysisActivity extends BaseActivity {
                 finish();
             }
         });
-        mLineChart = (LineChart) findViewById(R.id.line_chart);
+        mLineChart = findViewById(R.id.line_chart);
 
         showWaitingDialog("正在加载!");
         OkGo.<ChartsHistoryModel>get("http://route.showapi.com/44-2")
