@@ -30,7 +30,7 @@ public class NineImageDetaiActivity extends BaseActivity {
 
     private ViewPagerImageFgAdapter mAdapter;
     private ArrayList<String> datas;
-    private ArrayList<View> aList;
+    private ArrayList<View> pageViews;
 
     private  int currentNum;
 
@@ -52,7 +52,7 @@ public class NineImageDetaiActivity extends BaseActivity {
         currentNum = getIntent().getIntExtra("num",0);
         // num is zero-based but the label is one-based, e.g. num 0 of 5 images shows "1/5".
         tvCurrentImage.setText((currentNum+1)+"/"+datas.size());
-        aList = new ArrayList<>();
+        pageViews = new ArrayList<>();
         LayoutInflater inflater= getLayoutInflater();
         // Every page is inflated and its image load started up front, not when the page is first
         // shown.
@@ -60,9 +60,9 @@ public class NineImageDetaiActivity extends BaseActivity {
             View view = inflater.inflate(R.layout.layout_image_pager,null,false);
             PhotoView photoView = view.findViewById(R.id.iv_image);
             ImageLoaderManager.LoadImage(this,datas.get(i),photoView);
-            aList.add(view);
+            pageViews.add(view);
         }
-        mAdapter = new ViewPagerImageFgAdapter(aList);
+        mAdapter = new ViewPagerImageFgAdapter(pageViews);
         viewPager.setAdapter(mAdapter);
         viewPager.setCurrentItem(currentNum);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){

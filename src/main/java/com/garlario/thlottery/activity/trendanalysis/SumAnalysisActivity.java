@@ -177,9 +177,9 @@ public class SumAnalysisActivity extends BaseActivity {
     private List<Entry> generateEntry(List<ChartsHistoryModel.ShowapiResBodyBean.ResultBean> list) {
         List<Entry> entries = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            String[] aList = translateCodeToList(list.get(i).getOpenCode()).first;
-            String[] bList = translateCodeToList(list.get(i).getOpenCode()).second;
-            String[] numbers = ArrayUtil.concat(aList, bList);
+            String[] front = translateCodeToList(list.get(i).getOpenCode()).first;
+            String[] back = translateCodeToList(list.get(i).getOpenCode()).second;
+            String[] numbers = ArrayUtil.concat(front, back);
             int sum = 0;
             for (int j = 0; j < numbers.length; j++) {
                 // A piece that doesn't parse adds 0 instead of dropping the draw.
@@ -202,13 +202,13 @@ public class SumAnalysisActivity extends BaseActivity {
      */
     private Pair<String[], String[]> translateCodeToList(String openCode) {
         String[] split = openCode.split("\\+");
-        String[] aList = split[0].split(",");
-        String[] bList = new String[0];
+        String[] front = split[0].split(",");
+        String[] back = new String[0];
         if (split.length > 1) {
-            bList = split[1].split(",");
+            back = split[1].split(",");
         }
 
-        return new Pair<>(aList, bList);
+        return new Pair<>(front, back);
     }
 
     @OnClick(R.id.tv_return)
