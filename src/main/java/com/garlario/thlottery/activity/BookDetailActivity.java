@@ -47,8 +47,7 @@ public class BookDetailActivity extends BaseActivity {
         // Must follow setContentView, because binding looks the views up in that layout, and must
         // precede initView, which uses them.
         ButterKnife.bind(this);
-        // The caller must put a BooksBean under "data"; any other type makes this cast throw, and
-        // a missing extra leaves booksBean null for initView.
+        // The caller must put a BooksBean under "data".
         booksBean = (BooksBean) getIntent().getSerializableExtra("data");
         initView();
     }
@@ -60,8 +59,6 @@ public class BookDetailActivity extends BaseActivity {
         tvPages.setText("页数：" + booksBean.getPages());
         tvSubtitle.setText("副标题：" + booksBean.getSubtitle());
         tvCatalog.setText("丛书：" + booksBean.getCatalog());
-        // Concatenating with an empty string turns the summary into text; a null summary shows as
-        // "null".
         tvSummary.setText("" + booksBean.getSummary());
     }
 

@@ -51,8 +51,6 @@ public class ChartsActivity extends BaseActivity {
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ChartsListAdapter(this, null);
         rvContent.setAdapter(mAdapter);
-        // Nothing is shown while loading, and only success is handled, so a failed request leaves
-        // the list empty.
         OkGo.<LotteryTypeModel>get("http://route.showapi.com/44-6")
                 .params("showapi_appid", "YOUR_SHOWAPI_APPID").params("showapi_sign", "YOUR_SHOWAPI_SIGN")
                 .execute(new JsonCallback<LotteryTypeModel>() {
@@ -70,14 +68,11 @@ public class ChartsActivity extends BaseActivity {
     private void setUI(LotteryTypeModel lotteryTypeModel) {
         List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> list = lotteryTypeModel.getShowapi_res_body().getResult();
         for (int i = 0; i < list.size(); i++) {
-            // equals is called on the area and issuer values, so every entry must carry both.
             if (!(list.get(i).getArea().equals("")) || list.get(i).getIssuer().equals("境外")) {
                 continue;
             }
             resultBeans.add(list.get(i));
         }
-        // resultBeans is never cleared here, so each call appends to the entries kept by earlier
-        // calls.
         mAdapter.setNewData(resultBeans);
     }
 

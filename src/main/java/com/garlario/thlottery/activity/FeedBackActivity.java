@@ -43,8 +43,7 @@ public class FeedBackActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_feed_back:
-                // trim makes whitespace-only input count as empty. Input such as "   " gets the
-                // prompt, and the screen stays open.
+                // trim makes whitespace-only input count as empty.
                 if (TextUtils.isEmpty(mEtContent.getText().toString().trim())) {
                     T.showShort(this, "请填写您宝贵的反馈内容!");
                     return;

@@ -51,8 +51,7 @@ public class LotteryDetailActivity extends BaseActivity {
     }
 
     private void init() {
-        // The extra must be a serialized ListBean under "modeldata". If it is absent this is null
-        // and the later mData calls throw NullPointerException.
+        // The extra must be a serialized ListBean under "modeldata".
         mData = (LotteryHistoryModel.ResultBean.ListBean) getIntent().getSerializableExtra("modeldata");
     }
 

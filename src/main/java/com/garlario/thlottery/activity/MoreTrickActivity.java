@@ -35,8 +35,6 @@ public class MoreTrickActivity extends BaseActivity {
     }
 
     private void initView() {
-        // Defaults to 0 when the intent has no "categoryId". That 0 is then sent in the request as
-        // is.
         mCategoryId = getIntent().getIntExtra("categoryId", 0);
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         // Starts empty. Rows appear only once the request in getServerData succeeds.
@@ -57,8 +55,6 @@ public class MoreTrickActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<MoreTrickModel> response) {
                 MoreTrickModel model = response.body();
-                // Only this first page is ever requested. If the request fails, the list stays
-                // empty.
                 mAdapter.setNewData(model.getItems());
             }
         });

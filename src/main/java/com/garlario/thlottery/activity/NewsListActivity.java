@@ -54,8 +54,6 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void initView() {
-        // Either extra is null if absent. A null categoryId is concatenated into the URL as the
-        // text "null".
         mCategoryId = getIntent().getStringExtra("categoryId");
         mTitle = getIntent().getStringExtra("title");
         mTvTitle.setText(mTitle);
@@ -98,8 +96,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onSuccess(Response<String> response) {
                 String s = response.body();
-                // Strips the JSONP wrapper: the first 7 characters are "jsonp1(" and the last is
-                // ")". A body shorter than 8 characters makes substring throw.
+                // Strips the JSONP wrapper: the first 7 characters are "jsonp1(" and the last ")".
                 String json = s.substring(7, s.length() - 1);
                 NewsModel newsModel = Convert.fromJson(json, NewsModel.class);
                 // Replaces the whole list, so a refresh discards pages added by load-more.

@@ -46,8 +46,7 @@ public class NineImageDetaiActivity extends BaseActivity {
      * image.
      */
     private void initView() {
-        // The intent must carry a "data" string list; without it datas is null and the size()
-        // calls below throw.
+        // The intent must carry a "data" string list.
         datas = getIntent().getStringArrayListExtra("data");
         currentNum = getIntent().getIntExtra("num",0);
         // num is zero-based but the label is one-based, e.g. num 0 of 5 images shows "1/5".

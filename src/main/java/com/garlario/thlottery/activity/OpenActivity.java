@@ -57,8 +57,6 @@ public class OpenActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<LotteryClazzModel> response) {
                         LotteryClazzModel model = response.body();
-                        // setUI indexes into the result list, so a body or result of null fails
-                        // there.
                         setUI(model);
 
                     }
@@ -75,8 +73,6 @@ public class OpenActivity extends BaseActivity {
      * shown.
      */
     private void setUI(LotteryClazzModel model) {
-        // The result list needs at least 52 entries, since the highest index read is 51; a shorter
-        // list throws IndexOutOfBoundsException.
         resultBeans.add(model.getResult().get(6));
         resultBeans.add(model.getResult().get(10));
         resultBeans.add(model.getResult().get(7));
@@ -117,8 +113,6 @@ public class OpenActivity extends BaseActivity {
         resultBeans.add(model.getResult().get(49));
         resultBeans.add(model.getResult().get(50));
         resultBeans.add(model.getResult().get(51));
-        // resultBeans is only added to, never cleared, so a second call would append a second copy
-        // of every entry.
         mAdapter.setNewData(resultBeans);
 
     }

@@ -79,8 +79,6 @@ public class OpenResultActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<LotteryCurrentModel> response) {
                         LotteryCurrentModel model = response.body();
-                        // The result is read through showapi_res_body, so this handler expects a
-                        // parsed body with both levels present.
                         LotteryCurrentModel.ShowapiResBodyBean.ResultBean result = model.getShowapi_res_body().getResult();
                         setUI(result);
                     }

@@ -106,7 +106,6 @@ public class ScoreDetailActivity extends BaseActivity {
     }
 
     private void init() {
-        // getStringExtra returns null when the starting Intent carries no "match_id" extra.
         matchId = getIntent().getStringExtra("match_id");
     }
 

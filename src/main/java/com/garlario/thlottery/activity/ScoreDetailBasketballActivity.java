@@ -120,8 +120,7 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
     }
 
     private void init() {
-        // Read once. The same value is sent as the match_id parameter of all three requests, so a
-        // missing extra affects every section.
+        // Sent as the match_id parameter of all three requests.
         matchId = getIntent().getStringExtra("match_id");
     }
 
@@ -136,8 +135,6 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
                 .execute(new JsonCallback<ScoreDetailHeadBasketballVO>() {
                     @Override
                     public void onSuccess(Response<ScoreDetailHeadBasketballVO> response) {
-                        // The body and its nested bean are dereferenced without a check, so this
-                        // callback needs both to be non-null.
                         ScoreDetailHeadBasketballVO body = response.body();
                         setHeadUI(body.getGet_basketball_match());
                     }
@@ -179,7 +176,6 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
         ImageLoaderManager.LoadImage(this, headBasketballVO.getHome_team_logo(), ivGroup1);
         ImageLoaderManager.LoadImage(this, headBasketballVO.getGuest_team_logo(), ivGroup2);
 
-        // The "" prefix turns a null name into the text "null".
         tvGroup1Name.setText("" + headBasketballVO.getHome_team_name());
         tvGroup2Name.setText("" + headBasketballVO.getGuest_team_name());
     }
@@ -207,8 +203,7 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
         if (home_handicaps!=null&&home_handicaps.size()>0){
             for(int i=0;i<home_handicaps.size();i++){
                 NumBean bean=new NumBean();
-                // Each entry's nums needs at least eight values. Indexes 0 to 7 fill a to h in
-                // order, and a shorter list throws IndexOutOfBoundsException.
+                // Indexes 0 to 7 of each entry's nums fill a to h in order.
                 bean.setA(home_handicaps.get(i).getNums().get(0));
                 bean.setB(home_handicaps.get(i).getNums().get(1));
                 bean.setC(home_handicaps.get(i).getNums().get(2));

@@ -126,8 +126,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
 
     public void setHotKeyIU() {
         hotKeyLayout.removeAllViews();
-        // Indexed by hot-key position, so it needs at least as many entries as hotKeys (8 here for
-        // 7 keys). A longer key list would throw ArrayIndexOutOfBoundsException.
+        // Indexed by hot-key position, so it needs at least as many entries as hotKeys.
         int[] backgrounds = {R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main};
         final List<String> hotKeys = new ArrayList<>();
         hotKeys.add("经典");

@@ -136,8 +136,7 @@ public class SumAnalysisActivity extends BaseActivity {
             mLineChart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
-                    // x positions outside 0..size-1, such as axis padding, get the label "0". For
-                    // example, 3.0 becomes list.get(3)'s expect plus "期".
+                    // x positions outside 0..size-1, such as axis padding, get the label "0".
                     if (value >= 0 && list.size() > value) {
                         return list.get((int) value).getExpect() + "期";
                     }
