@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         mAdapter.bindToRecyclerView(rvContent);
         mAdapter.setEmptyView(R.layout.layout_empty_data);
         mAdapter.setOnLoadMoreListener(this, rvContent);
-        setHotKeyIU();
+        setHotKeyUI();
     }
 
     public void initListener() {
@@ -124,7 +124,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         }
     }
 
-    public void setHotKeyIU() {
+    public void setHotKeyUI() {
         hotKeyLayout.removeAllViews();
         // Indexed by hot-key position, so it needs at least as many entries as hotKeys.
         int[] backgrounds = {R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main};
