@@ -116,12 +116,10 @@ public class QuestionAnswerActivity extends BaseActivity implements SwipeRefresh
                     @Override
                     public void onSuccess(Response<QaModel> response) {
                         QaModel body = response.body();
-                        if (body.getData() != null && body.getData() != null && body
-                                .getData().size() != 0) {
+                        if (body.getData() != null && body.getData().size() != 0) {
                             mAdapter.addData(body.getData());
                             mAdapter.loadMoreComplete();
-                            if (body.getData() != null && body.getData() != null && body
-                                    .getData().size() != 0) {
+                            if (body.getData() != null && body.getData().size() != 0) {
                                 lastid = body.getData()
                                         .get(body.getData().size() - 1)
                                         .getCatid();
