@@ -158,7 +158,7 @@ public class Main10Activity extends BaseActivity {
         if (numberRedArray != null) {
             for (int i = 0; i < numberRedArray.length; i++) {
                 View inflate = View.inflate(this, R.layout.item_lottery_number4, null);
-                TextView tvNumber = (TextView) inflate.findViewById(R.id.tv_number);
+                TextView tvNumber = inflate.findViewById(R.id.tv_number);
                 tvNumber.setText(numberRedArray[i]);
                 llOpen.addView(inflate);
             }
@@ -166,7 +166,7 @@ public class Main10Activity extends BaseActivity {
         if (numberBlueArray != null) {
             for (int i = 0; i < numberBlueArray.length; i++) {
                 View inflate = View.inflate(this, R.layout.item_lottery_number4, null);
-                TextView tvNumber = (TextView) inflate.findViewById(R.id.tv_number);
+                TextView tvNumber = inflate.findViewById(R.id.tv_number);
                 // Blue numbers reuse the red item layout and only swap the background.
                 tvNumber.setBackgroundResource(R.drawable.shape_round_number_bg_blue);
                 tvNumber.setText(numberBlueArray[i]);
@@ -199,10 +199,8 @@ public class Main10Activity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Double-back to exit. A press more than 2000 ms after the last recorded one only shows a
-        // toast and restarts the timer. For example, presses at 0 and 1500 ms exit, while presses
-        // at 0 and 2500 ms show the toast twice. mExitTime starts at 0, so the first press always
-        // shows the toast. Returning true stops the default back handling from finishing the
-        // activity.
+        // toast and restarts the timer. Returning true stops the default back handling from
+        // finishing the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 T.showShort(this, "再按一次退出");

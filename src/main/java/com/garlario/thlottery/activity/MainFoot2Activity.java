@@ -98,9 +98,6 @@ public class MainFoot2Activity extends BaseActivity {
         OkGo.<String>get(headUrl).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // The offset 7 is the length of "jsonp1(" and length() - 1 drops the final ")", so
-                // jsonp1({"a":1}) becomes {"a":1}. Changing the callback parameter in headUrl
-                // breaks this.
                 String res = response.body();
                 // strip the "jsonp1(" prefix and the closing ")"
                 res = res.substring(7, res.length() - 1);
@@ -120,23 +117,23 @@ public class MainFoot2Activity extends BaseActivity {
      * The banner shows at most four items. Five or more are cut to the first four. Four or fewer,
      * including an empty list, are passed through as the same list.
      */
-    private void setBannerData(List<NewsModel.DataBeanX.DataConfigBean.DataBean> dataBean) {
-        List<NewsModel.DataBeanX.DataConfigBean.DataBean> dataBean1 = new ArrayList<>();
-        if (dataBean.size() > 4) {
-            dataBean1.add(dataBean.get(0));
-            dataBean1.add(dataBean.get(1));
-            dataBean1.add(dataBean.get(2));
-            dataBean1.add(dataBean.get(3));
+    private void setBannerData(List<NewsModel.DataBeanX.DataConfigBean.DataBean> data) {
+        List<NewsModel.DataBeanX.DataConfigBean.DataBean> bannerData = new ArrayList<>();
+        if (data.size() > 4) {
+            bannerData.add(data.get(0));
+            bannerData.add(data.get(1));
+            bannerData.add(data.get(2));
+            bannerData.add(data.get(3));
         } else {
-            dataBean1 = dataBean;
+            bannerData = data;
         }
         try {
-            banner.setData(R.layout.item_home_banner, dataBean1, null);
+            banner.setData(R.layout.item_home_banner, bannerData, null);
             banner.setAdapter(new BGABanner.Adapter<View, NewsModel.DataBeanX.DataConfigBean.DataBean>() {
                 @Override
                 public void fillBannerItem(BGABanner banner, View itemView, NewsModel.DataBeanX.DataConfigBean.DataBean model, int position) {
-                    ImageView iv_ad = (ImageView) itemView.findViewById(R.id.iv_ad);
-                    TextView tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+                    ImageView iv_ad = itemView.findViewById(R.id.iv_ad);
+                    TextView tv_title = itemView.findViewById(R.id.tv_title);
                     // Each item must have at least one image, and only the first one is shown.
                     ImageLoaderManager.LoadImage(MainFoot2Activity.this, model.getImageList().get(0), iv_ad);
                     tv_title.setText(model.getTitle());

@@ -79,8 +79,6 @@ public class OpenResultActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<LotteryCurrentModel> response) {
                         LotteryCurrentModel model = response.body();
-                        // The result is read through showapi_res_body, so this handler expects a
-                        // parsed body with both levels present.
                         LotteryCurrentModel.ShowapiResBodyBean.ResultBean result = model.getShowapi_res_body().getResult();
                         setUI(result);
                     }
@@ -106,7 +104,7 @@ public class OpenResultActivity extends BaseActivity {
         if (redNumbers != null) {
             for (int i = 0; i < redNumbers.length; i++) {
                 View inflate = View.inflate(this, R.layout.item_lottery_number, null);
-                TextView tv = (TextView) inflate.findViewById(R.id.tv_number);
+                TextView tv = inflate.findViewById(R.id.tv_number);
                 tv.setText(redNumbers[i]);
                 mLlNumber.addView(inflate);
             }
@@ -115,7 +113,7 @@ public class OpenResultActivity extends BaseActivity {
         if (blueNumbers != null) {
             for (int j = 0; j < blueNumbers.length; j++) {
                 View inflate = View.inflate(this, R.layout.item_lottery_number, null);
-                TextView tv = (TextView) inflate.findViewById(R.id.tv_number);
+                TextView tv = inflate.findViewById(R.id.tv_number);
                 // Only the background differs from a red ball, so it is the one thing set here.
                 tv.setBackgroundResource(R.drawable.shape_round_number_bg_blue);
                 tv.setText(blueNumbers[j]);

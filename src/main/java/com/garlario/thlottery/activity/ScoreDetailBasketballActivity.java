@@ -1,5 +1,6 @@
 package com.garlario.thlottery.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -113,14 +114,13 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
                 if ((cellInfo.row % 2) == 0) {
                     return ContextCompat.getColor(ScoreDetailBasketballActivity.this, R.color.content_bg);
                 }
-                return 0;
+                return Color.TRANSPARENT;
             }
         };
     }
 
     private void init() {
-        // Read once. The same value is sent as the match_id parameter of all three requests, so a
-        // missing extra affects every section.
+        // Sent as the match_id parameter of all three requests.
         matchId = getIntent().getStringExtra("match_id");
     }
 
@@ -135,10 +135,8 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
                 .execute(new JsonCallback<ScoreDetailHeadBasketballVO>() {
                     @Override
                     public void onSuccess(Response<ScoreDetailHeadBasketballVO> response) {
-                        // The body and its nested bean are dereferenced without a check, so this
-                        // callback needs both to be non-null.
-                        ScoreDetailHeadBasketballVO mBean = response.body();
-                        setHeadUI(mBean.getGet_basketball_match());
+                        ScoreDetailHeadBasketballVO body = response.body();
+                        setHeadUI(body.getGet_basketball_match());
                     }
                 });
 
@@ -148,8 +146,8 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
                 .execute(new JsonCallback<ScoreBaskHisVO>() {
                     @Override
                     public void onSuccess(Response<ScoreBaskHisVO> response) {
-                        ScoreBaskHisVO mBean = response.body();
-                        setAnalyzeUI(mBean.getGet_team_matchs());
+                        ScoreBaskHisVO body = response.body();
+                        setAnalyzeUI(body.getGet_team_matchs());
                     }
                 });
 
@@ -158,8 +156,8 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
                 .execute(new JsonCallback<ScoreBaskPanVO>() {
                     @Override
                     public void onSuccess(Response<ScoreBaskPanVO> response) {
-                        ScoreBaskPanVO mBean = response.body();
-                        setPanUI(mBean.getQry_future_matchs());
+                        ScoreBaskPanVO body = response.body();
+                        setPanUI(body.getQry_future_matchs());
                     }
                 });
 
@@ -178,7 +176,6 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
         ImageLoaderManager.LoadImage(this, headBasketballVO.getHome_team_logo(), ivGroup1);
         ImageLoaderManager.LoadImage(this, headBasketballVO.getGuest_team_logo(), ivGroup2);
 
-        // The "" prefix turns a null name into the text "null".
         tvGroup1Name.setText("" + headBasketballVO.getHome_team_name());
         tvGroup2Name.setText("" + headBasketballVO.getGuest_team_name());
     }
@@ -206,8 +203,7 @@ public class ScoreDetailBasketballActivity extends BaseActivity {
         if (home_handicaps!=null&&home_handicaps.size()>0){
             for(int i=0;i<home_handicaps.size();i++){
                 NumBean bean=new NumBean();
-                // Each entry's nums needs at least eight values. Indexes 0 to 7 fill a to h in
-                // order, and a shorter list throws IndexOutOfBoundsException.
+                // Indexes 0 to 7 of each entry's nums fill a to h in order.
                 bean.setA(home_handicaps.get(i).getNums().get(0));
                 bean.setB(home_handicaps.get(i).getNums().get(1));
                 bean.setC(home_handicaps.get(i).getNums().get(2));

@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         mAdapter.bindToRecyclerView(rvContent);
         mAdapter.setEmptyView(R.layout.layout_empty_data);
         mAdapter.setOnLoadMoreListener(this, rvContent);
-        setHotKeyIU();
+        setHotKeyUI();
     }
 
     public void initListener() {
@@ -124,10 +124,9 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         }
     }
 
-    public void setHotKeyIU() {
+    public void setHotKeyUI() {
         hotKeyLayout.removeAllViews();
-        // Indexed by hot-key position, so it needs at least as many entries as hotKeys (8 here for
-        // 7 keys). A longer key list would throw ArrayIndexOutOfBoundsException.
+        // Indexed by hot-key position, so it needs at least as many entries as hotKeys.
         int[] backgrounds = {R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main, R.drawable.shape_bg_round_main};
         final List<String> hotKeys = new ArrayList<>();
         hotKeys.add("经典");
@@ -139,9 +138,9 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         hotKeys.add("外国");
         for (int i = 0; i < hotKeys.size(); i++) {
             View view = LinearLayout.inflate(this, R.layout.item_hot_key, null);// 调用inflate来获取布局
-            TextView date_textview = (TextView) view.findViewById(R.id.textview);
-            date_textview.setText(hotKeys.get(i));
-            date_textview.setBackgroundResource(backgrounds[i]);
+            TextView tvHotKey = view.findViewById(R.id.textview);
+            tvHotKey.setText(hotKeys.get(i));
+            tvHotKey.setBackgroundResource(backgrounds[i]);
             hotKeyLayout.addView(view);// 添加到ChildView里面去
             // The anonymous listener can only capture an effectively final local, hence the copy
             // of i.
