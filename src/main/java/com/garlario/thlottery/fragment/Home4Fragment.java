@@ -23,7 +23,6 @@ import com.garlario.thlottery.model.showapi.LotteryTypeModel;
 import com.garlario.thlottery.widget.CircleMenuLayout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,10 +142,10 @@ public class Home4Fragment extends BaseFragment {
      * 获取彩种类型，然后得到列表数据
      */
     public void initDataMy() {
-        GetRequest<LotteryTypeModel> lotteryTypeModelGetRequest = (GetRequest) ((GetRequest)((GetRequest) OkGo.get("http://route.showapi.com/44-6")
-                .params("showapi_appid", "YOUR_SHOWAPI_APPID", new boolean[0]))
-                .params("showapi_sign", "YOUR_SHOWAPI_SIGN", new boolean[0]));
-        lotteryTypeModelGetRequest.execute(new JsonCallback<LotteryTypeModel>() {
+        OkGo.<LotteryTypeModel>get("http://route.showapi.com/44-6")
+                .params("showapi_appid", "YOUR_SHOWAPI_APPID")
+                .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
+                .execute(new JsonCallback<LotteryTypeModel>() {
             @Override
             public void onSuccess(Response<LotteryTypeModel> response) {
                 LotteryTypeModel lotteryTypeModel = response.body();
@@ -178,12 +177,12 @@ public class Home4Fragment extends BaseFragment {
         }
 
         for (int i = 0; i < resultBeans.size(); i++) {
-            GetRequest<LotteryCurrentModel> lotteryCurrentModelGetRequest = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("http://route.showapi.com/44-3")
-                    .params("showapi_appid", "YOUR_SHOWAPI_APPID", new boolean[0]))
-                    .params("showapi_sign", "YOUR_SHOWAPI_SIGN", new boolean[0]))
-                    .params("code", resultBeans.get(i).getCode(), new boolean[0]))
-                    .params("expect", "", new boolean[0]);
-            lotteryCurrentModelGetRequest.execute(new JsonCallback<LotteryCurrentModel>() {
+            OkGo.<LotteryCurrentModel>get("http://route.showapi.com/44-3")
+                    .params("showapi_appid", "YOUR_SHOWAPI_APPID")
+                    .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
+                    .params("code", resultBeans.get(i).getCode())
+                    .params("expect", "")
+                    .execute(new JsonCallback<LotteryCurrentModel>() {
                 @Override
                 public void onSuccess(Response<LotteryCurrentModel> response) {
                     LotteryCurrentModel lotteryCurrentModel = response.body();
