@@ -53,8 +53,7 @@ public class Home10Fragment extends BaseFragment {
     }
 
     public static Home10Fragment newInstance() {
-        Home10Fragment fragment = new Home10Fragment();
-        return fragment;
+        return new Home10Fragment();
     }
 
     @Override

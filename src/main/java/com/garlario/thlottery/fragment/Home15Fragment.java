@@ -45,8 +45,7 @@ public class Home15Fragment extends BaseFragment {
     }
 
     public static Home15Fragment newInstance() {
-        Home15Fragment fragment = new Home15Fragment();
-        return fragment;
+        return new Home15Fragment();
     }
 
     @Override

@@ -45,8 +45,7 @@ public class Home16Fragment extends BaseFragment {
     }
 
     public static Home16Fragment newInstance() {
-        Home16Fragment fragment = new Home16Fragment();
-        return fragment;
+        return new Home16Fragment();
     }
 
     @Override

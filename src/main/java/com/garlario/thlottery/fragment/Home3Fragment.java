@@ -62,8 +62,7 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener 
     }
 
     public static Home3Fragment newInstance() {
-        Home3Fragment fragment = new Home3Fragment();
-        return fragment;
+        return new Home3Fragment();
     }
 
     @Override

@@ -52,8 +52,7 @@ public class Home4Fragment extends BaseFragment {
     }
 
     public static Home4Fragment newInstance() {
-        Home4Fragment fragment = new Home4Fragment();
-        return fragment;
+        return new Home4Fragment();
     }
 
     @Override

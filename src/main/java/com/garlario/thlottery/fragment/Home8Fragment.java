@@ -66,8 +66,7 @@ public class Home8Fragment extends BaseFragment {
     };
 
     public static Home8Fragment newInstance() {
-        Home8Fragment fragment = new Home8Fragment();
-        return fragment;
+        return new Home8Fragment();
     }
 
     @Override

@@ -76,8 +76,7 @@ public class UserFragment extends BaseFragment {
     private User mUserInfo;
 
     public static UserFragment newInstance() {
-        UserFragment fragment = new UserFragment();
-        return fragment;
+        return new UserFragment();
     }
 
     @Override

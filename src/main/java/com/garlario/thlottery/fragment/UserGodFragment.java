@@ -45,8 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UserGodFragment extends BaseFragment {
 
     public static UserGodFragment newInstance() {
-        UserGodFragment instance = new UserGodFragment();
-        return instance;
+        return new UserGodFragment();
     }
 
     @Bind(R.id.iv_photo)

@@ -23,8 +23,7 @@ import java.util.List;
 public class WeChatArticleFragment extends BaseFragment {
 
     public static WeChatArticleFragment newInstance() {
-        WeChatArticleFragment instance = new WeChatArticleFragment();
-        return instance;
+        return new WeChatArticleFragment();
     }
 
     @Bind(R.id.tab_layout_wechat)
