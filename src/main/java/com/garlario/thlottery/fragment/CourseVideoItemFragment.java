@@ -102,8 +102,8 @@ public class CourseVideoItemFragment extends BaseFragment implements SwipeRefres
                 if (videoFModel.getData() == null || videoFModel.getData().size() == 0) {
 
                 } else {
-                    // Moves the cursor to the last item's course id. For example, if ten courses
-                    // arrive, the next load-more asks for items after the tenth.
+                    // Moves the cursor to the last item's course id, so the next load-more
+                    // continues after it.
                     lastid = videoFModel.getData().get(videoFModel.getData().size() - 1).getCourseid();
                 }
 

@@ -101,7 +101,7 @@ public class Home15Fragment extends BaseFragment {
     }
 
     /**
-     * Shows at most four items. A list of 15 is cut to its first four, while four or fewer are
+     * Shows at most four items. Longer lists are cut to their first four, while four or fewer are
      * shown as given.
      */
     private void setBannerData(List<NewsModel.DataBeanX.DataConfigBean.DataBean> images) {

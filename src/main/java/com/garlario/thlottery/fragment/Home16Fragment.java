@@ -152,8 +152,7 @@ public class Home16Fragment extends BaseFragment {
                         List<QryMatchsBean.DataBean> infoTemp = new ArrayList<>();
                         for (int i = 0; i < info.getQry_matchs().getData().size(); i++) {
                             // TextUtils.isEmpty treats null and "" as missing, so a match lacking
-                            // either logo is skipped. With 80 matches of which 3 lack a logo, 77
-                            // are shown.
+                            // either logo is skipped.
                             if (TextUtils.isEmpty(info.getQry_matchs().getData().get(i).getHome_team_logo()) ||
                                     TextUtils.isEmpty(info.getQry_matchs().getData().get(i).getGuest_team_logo())) {
                                 continue;

@@ -188,8 +188,8 @@ public class Home17Fragment extends BaseFragment {
                 resultBeans.add(type.get(i));
             }
         }
-        // At most nine draw requests are sent. For example, 14 kept types give 9 requests and 5
-        // give 5. With none kept, nothing is requested and the adapter keeps its empty data.
+        // At most nine draw requests are sent. With none kept, nothing is requested and the
+        // adapter keeps its empty data.
         final int temp = resultBeans.size() > 9 ? 9 : resultBeans.size();
         for (int i = 0; i < temp; i++) {
             OkGo.<LotteryCurrentModel>get("http://route.showapi.com/44-3")

@@ -170,8 +170,7 @@ public class Home3Fragment extends BaseFragment implements View.OnClickListener 
                     // The last one to finish publishes the list and closes the dialog.
                     if(size==resultBeans.size()){
                         for (int i = 0; i < listDatas.size(); i++) {
-                            // Index i is the arrival position. For example, the third result to
-                            // arrive gets mItemImgs[2] whatever its code.
+                            // Index i is the arrival position, whatever the result's code.
                             listDatas.get(i).setImageid(mItemImgs[i % mItemImgs.length]);
                         }
                         mAdapter.setNewData(listDatas);

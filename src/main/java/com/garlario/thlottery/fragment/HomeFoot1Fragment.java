@@ -83,8 +83,7 @@ public class HomeFoot1Fragment extends BaseFragment {
                         ScoreHomeVO receiveVO = response.body();
                         List<QryMatchsBean.DataBean> list = new ArrayList<>();
                         // Keeps only matches where both team logos are non-empty.
-                        // TextUtils.isEmpty also treats null as empty. For example, 80 returned
-                        // matches with 5 missing a logo give 75 rows.
+                        // TextUtils.isEmpty also treats null as empty.
                         for (int i = 0; i < receiveVO.getQry_matchs().getData().size(); i++) {
                             if (!TextUtils.isEmpty(receiveVO.getQry_matchs().getData().get(i).getHome_team_logo()) && !TextUtils.isEmpty(receiveVO.getQry_matchs().getData().get(i).getGuest_team_logo())) {
                                 list.add(receiveVO.getQry_matchs().getData().get(i));
@@ -126,7 +125,7 @@ public class HomeFoot1Fragment extends BaseFragment {
     }
 
     /**
-     * Shows at most four items. With 10 items only indexes 0 to 3 are used. With four or fewer,
+     * Shows at most the first four items. With four or fewer,
      * the given list itself is passed to the banner without copying.
      */
     private void setBannerData(List<NewsModel.DataBeanX.DataConfigBean.DataBean> data) {

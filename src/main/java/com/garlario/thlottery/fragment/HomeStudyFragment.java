@@ -296,8 +296,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
     public void onLoadMoreRequested() {
         //由于有两个recyclerView，如果“余心”recyclerView是隐藏的，就让他刷新数据，但是用户不可见
         getMoreHeartData();
-        // Both lists advance on every load-more request, whichever one triggered it. After two
-        // requests the book offset is 30 even if only the English list was scrolled.
+        // Both lists advance on every load-more request, whichever one triggered it.
         getMoreBookData();
     }
 

@@ -445,7 +445,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
   }
 
   /**
-   * Offsets run 0, 15, 30, so the third request asks for items 30 to 44. A missing or empty books
+   * Advances the offset by 15, the page size. A missing or empty books
    * list ends paging.
    */
   private void getMoreBookData() {

@@ -120,8 +120,7 @@ public class News2Fragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     /**
-     * Reloads page one of mCategoryId and replaces the right list. For example, offset 0 with size
-     * 15 asks for items 0 to 14.
+     * Reloads page one of mCategoryId and replaces the right list.
      */
     @Override
     public void onRefresh() {

@@ -86,8 +86,7 @@ public class NewsFootFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     /**
-     * Reloads page one and replaces the list. For example, offset 0 with size 15 gives items 0 to
-     * 14.
+     * Reloads page one and replaces the list.
      */
     @Override
     public void onRefresh() {

@@ -90,8 +90,7 @@ public class NewsItemFragment extends BaseFragment
             //页面刷新,加载数据
             @Override
             public void onSuccess(Response<String> response) {
-                // The body must be wrapped as jsonp1(...). For "jsonp1({...})" the slice from
-                // index 7 to length-1 yields "{...}". A body shorter than 8 characters makes
+                // The body must be wrapped as jsonp1(...). A body shorter than 8 characters makes
                 // substring throw.
                 String body = response.body();
                 //json格式处理,返回数据外层包裹了jsonp1(...)

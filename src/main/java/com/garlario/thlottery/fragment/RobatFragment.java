@@ -238,8 +238,7 @@ public class RobatFragment extends BaseFragment {
         }
     }
     /**
-     * Appends one message and notifies only the new position. For example, after the three
-     * starting messages a new one lands at index 3, and the view scrolls to it.
+     * Appends one message, notifies only its position and scrolls to it.
      */
     private void addData(String content, int type) {
         // 添加新的item

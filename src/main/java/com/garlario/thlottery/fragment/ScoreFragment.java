@@ -120,7 +120,7 @@ public class ScoreFragment extends BaseFragment {
 
     /**
      * i == 0 shows rvContent1 and highlights tab1. Any other value gives the tab2 styling, but
-     * only 1 makes rvContent2 visible; for example, i = 2 hides both lists.
+     * only 1 makes rvContent2 visible.
      */
     private void setTabUI(int i) {
         rvContent1.setVisibility(i == 0 ? View.VISIBLE : View.GONE);

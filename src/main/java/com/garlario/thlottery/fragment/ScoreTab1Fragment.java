@@ -53,7 +53,6 @@ public class ScoreTab1Fragment extends BaseFragment {
                         ScoreHomeVO voo = response.body();
                         List<QryMatchsBean.DataBean> data1 = new ArrayList<>();
                         // Keeps only matches where both the home and guest logos are non-empty.
-                        // For example, 80 fetched with 5 missing a logo shows 75.
                         for (int i = 0; i < voo.getQry_matchs().getData().size(); i++) {
                             if (!TextUtils.isEmpty(voo.getQry_matchs().getData().get(i).getHome_team_logo()) &&
                                     !TextUtils.isEmpty(voo.getQry_matchs().getData().get(i).getGuest_team_logo())) {

@@ -98,8 +98,7 @@ public class TrendFragment extends BaseFragment {
                 resultBeans.add(result.get(i));
             }
         }
-        // Caps the batch at 9. For example, 14 kept types send 9 requests, and 5 kept types send
-        // 5.
+        // Caps the batch at 9.
         int resutSize = resultBeans.size() > 9 ? 9 : resultBeans.size();
         // 最多请求9个彩种，全部返回后再刷新列表
         for (int i = 0; i < resutSize; i++) {
