@@ -149,7 +149,7 @@ public class Home16Fragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<ScoreHomeVO> response) {
                         final ScoreHomeVO info = response.body();
-                        List<QryMatchsBean.DataBean> infoTemp = new ArrayList<>();
+                        List<QryMatchsBean.DataBean> matches = new ArrayList<>();
                         for (int i = 0; i < info.getQry_matchs().getData().size(); i++) {
                             // TextUtils.isEmpty treats null and "" as missing, so a match lacking
                             // either logo is skipped.
@@ -157,10 +157,10 @@ public class Home16Fragment extends BaseFragment {
                                     TextUtils.isEmpty(info.getQry_matchs().getData().get(i).getGuest_team_logo())) {
                                 continue;
                             }
-                            infoTemp.add(info.getQry_matchs().getData().get(i));
+                            matches.add(info.getQry_matchs().getData().get(i));
                         }
                         // The filtered list replaces the adapter contents, even when it is empty.
-                        contentAdapter.setNewData(infoTemp);
+                        contentAdapter.setNewData(matches);
                     }
                 });
     }

@@ -49,16 +49,16 @@ public class ScoreFootFragment extends BaseFragment {
                 .execute(new JsonCallback<ScoreHomeVO>() {
                     @Override
                     public void onSuccess(Response<ScoreHomeVO> response) {
-                        ScoreHomeVO voo = response.body();
-                        List<QryMatchsBean.DataBean> data1 = new ArrayList<>();
+                        ScoreHomeVO model = response.body();
+                        List<QryMatchsBean.DataBean> matches = new ArrayList<>();
                         // Keeps only matches where both the home and guest logos are non-empty.
-                        for (int i = 0; i < voo.getQry_matchs().getData().size(); i++) {
-                            if (!TextUtils.isEmpty(voo.getQry_matchs().getData().get(i).getHome_team_logo()) &&
-                                    !TextUtils.isEmpty(voo.getQry_matchs().getData().get(i).getGuest_team_logo())) {
-                                data1.add(voo.getQry_matchs().getData().get(i));
+                        for (int i = 0; i < model.getQry_matchs().getData().size(); i++) {
+                            if (!TextUtils.isEmpty(model.getQry_matchs().getData().get(i).getHome_team_logo()) &&
+                                    !TextUtils.isEmpty(model.getQry_matchs().getData().get(i).getGuest_team_logo())) {
+                                matches.add(model.getQry_matchs().getData().get(i));
                             }
                         }
-                        mAdapter1.setNewData(data1);
+                        mAdapter1.setNewData(matches);
                     }
                 });
 

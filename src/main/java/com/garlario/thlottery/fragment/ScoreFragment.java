@@ -70,15 +70,15 @@ public class ScoreFragment extends BaseFragment {
                 .execute(new JsonCallback<ScoreHomeVO>() {
                     @Override
                     public void onSuccess(Response<ScoreHomeVO> response) {
-                        ScoreHomeVO voo = response.body();
-                        List<QryMatchsBean.DataBean> data1 = new ArrayList<>();
-                        for (int i = 0; i < voo.getQry_matchs().getData().size(); i++) {
-                            if (!TextUtils.isEmpty(voo.getQry_matchs().getData().get(i).getHome_team_logo()) &&
-                                    !TextUtils.isEmpty(voo.getQry_matchs().getData().get(i).getGuest_team_logo())) {
-                                data1.add(voo.getQry_matchs().getData().get(i));
+                        ScoreHomeVO model = response.body();
+                        List<QryMatchsBean.DataBean> matches = new ArrayList<>();
+                        for (int i = 0; i < model.getQry_matchs().getData().size(); i++) {
+                            if (!TextUtils.isEmpty(model.getQry_matchs().getData().get(i).getHome_team_logo()) &&
+                                    !TextUtils.isEmpty(model.getQry_matchs().getData().get(i).getGuest_team_logo())) {
+                                matches.add(model.getQry_matchs().getData().get(i));
                             }
                         }
-                        mAdapter1.setNewData(data1);
+                        mAdapter1.setNewData(matches);
                     }
                 });
 
@@ -89,15 +89,15 @@ public class ScoreFragment extends BaseFragment {
                 .execute(new JsonCallback<ScoreHomeVO>() {
                     @Override
                     public void onSuccess(Response<ScoreHomeVO> response) {
-                        ScoreHomeVO voo = response.body();
-                        List<QryMatchsBean.DataBean> data1 = new ArrayList<>();
-                        for (int i = 0; i < voo.getQry_matchs().getData().size(); i++) {
-                            if (!TextUtils.isEmpty(voo.getQry_matchs().getData().get(i).getHome_team_logo()) &&
-                                    !TextUtils.isEmpty(voo.getQry_matchs().getData().get(i).getGuest_team_logo())) {
-                                data1.add(voo.getQry_matchs().getData().get(i));
+                        ScoreHomeVO model = response.body();
+                        List<QryMatchsBean.DataBean> matches = new ArrayList<>();
+                        for (int i = 0; i < model.getQry_matchs().getData().size(); i++) {
+                            if (!TextUtils.isEmpty(model.getQry_matchs().getData().get(i).getHome_team_logo()) &&
+                                    !TextUtils.isEmpty(model.getQry_matchs().getData().get(i).getGuest_team_logo())) {
+                                matches.add(model.getQry_matchs().getData().get(i));
                             }
                         }
-                        mAdapter2.setNewData(data1);
+                        mAdapter2.setNewData(matches);
                     }
                 });
 

@@ -50,17 +50,17 @@ public class ScoreTab2Fragment extends BaseFragment {
             @Override
             public void onSuccess(Response<ScoreHomeVO> response) {
                 ScoreHomeVO dto = response.body();
-                List<QryMatchsBean.DataBean> mList = new ArrayList<>();
+                List<QryMatchsBean.DataBean> matches = new ArrayList<>();
                 for (int i = 0; i < dto.getQry_matchs().getData().size(); i++) {
                     // Both logos must be non-empty, so adapter rows can rely on having a home and
                     // a guest logo.
                     if (!TextUtils.isEmpty(dto.getQry_matchs().getData().get(i).getHome_team_logo()) && !TextUtils.isEmpty(dto.getQry_matchs().getData().get(i).getGuest_team_logo())) {
-                        mList.add(dto.getQry_matchs().getData().get(i));
+                        matches.add(dto.getQry_matchs().getData().get(i));
                     }
                 }
                 // Replaces the adapter contents. If every match lacked a logo, the list shown is
                 // empty.
-                mAdapter.setNewData(mList);
+                mAdapter.setNewData(matches);
             }
         });
 
