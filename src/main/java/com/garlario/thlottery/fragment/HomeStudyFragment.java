@@ -174,7 +174,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_tab_translate:
-                shopwTranslateUI();
+                showTranslateUI();
                 break;
             case R.id.rl_to_search:
                 startActivity(new Intent(getContext(), SearchActivity.class));
@@ -212,7 +212,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
      * Each opening inflates a fresh dialog view, so the input and result fields never carry over
      * between dialogs.
      */
-    private void shopwTranslateUI() {
+    private void showTranslateUI() {
         View view = View.inflate(getContext(), R.layout.dialog_translate, null);
         CustomDialog dialog = new CustomDialog(getContext(), view, R.style.dialog);
         dialog.show();
@@ -389,7 +389,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                                     if (!"Success".equals(chengYuModel.getShowapi_res_body().getRet_message())) {
                                         T.showShort("没有找到相关成语");
                                     } else {
-                                        setChngeYuResultUI(chengYuModel.getShowapi_res_body().getData());
+                                        setChengYuResultUI(chengYuModel.getShowapi_res_body().getData());
                                     }
                                 }
 
@@ -408,7 +408,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
      *
      * @param data
      */
-    private void setChngeYuResultUI(ChengYuModel.ShowapiResBodyBean.DataBean data) {
+    private void setChengYuResultUI(ChengYuModel.ShowapiResBodyBean.DataBean data) {
         // Opens a separate result dialog on top of the input dialog. The input dialog stays open.
         View view = View.inflate(getContext(), R.layout.dialog_chengyu_desc, null);
         // 创建自定义样式的Dialog

@@ -124,7 +124,7 @@ public class HomeWzw2Fragment extends BaseFragment {
                 // ignored.
                 switch (position) {
                     case 0:
-                        shopwTranslateUI();
+                        showTranslateUI();
                         break;
                     case 1:
                         showChengyuUI();
@@ -218,7 +218,7 @@ public class HomeWzw2Fragment extends BaseFragment {
         翻译工具
      --------------------------------------------------------------------
     */
-    private void shopwTranslateUI() {
+    private void showTranslateUI() {
         // Every tap inflates a fresh dialog and listener, so no state carries over from a previous
         // translation.
         View translateView = View.inflate(getContext(), R.layout.dialog_translate, null);
@@ -311,7 +311,7 @@ public class HomeWzw2Fragment extends BaseFragment {
                                     T.showShort("没有找到相关成语");
                                     return;
                                 }
-                                setChngeYuResultUI(chengYuModel.getShowapi_res_body().getData());
+                                setChengYuResultUI(chengYuModel.getShowapi_res_body().getData());
                             }
 
                             @Override
@@ -326,7 +326,7 @@ public class HomeWzw2Fragment extends BaseFragment {
     /**
      * Opens a separate result dialog with the returned entry's fields bound to the views below.
      */
-    private void setChngeYuResultUI(ChengYuModel.ShowapiResBodyBean.DataBean data) {
+    private void setChengYuResultUI(ChengYuModel.ShowapiResBodyBean.DataBean data) {
         View chengyuDescView = View.inflate(getContext(), R.layout.dialog_chengyu_desc, null);
         CustomDialog customDialog = new CustomDialog(getContext(), chengyuDescView, R.style.dialog);
         customDialog.show();

@@ -192,7 +192,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
         startActivity(new Intent(getContext(), SearchActivity.class));
         break;
       case R.id.ll_tab_translate:
-        shopwTranslateUI();
+        showTranslateUI();
         break;
       // Only visibility flips and both adapters keep their data; onRefresh uses whichever list is
       // visible to decide what to reload.
@@ -218,7 +218,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
    * keyboard, then looks the text up with the shared translator. Only the first translation is
    * shown.
    */
-  private void shopwTranslateUI() {
+  private void showTranslateUI() {
     View inflate = View.inflate(getContext(), R.layout.dialog_translate, null);
     new CustomDialog(getContext(), inflate, R.style.dialog).show();
     final EditText etContent = (EditText) inflate.findViewById(R.id.et_content);
@@ -379,7 +379,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
                   T.showShort("没有找到相关成语");
                   return;
                 }else {
-                  setChngeYuResultUI(model.getShowapi_res_body().getData());
+                  setChengYuResultUI(model.getShowapi_res_body().getData());
                 }
               }
 
@@ -397,7 +397,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
    * Fills a new dialog from one entry. The title is set on two views, and the rest go to the views
    * looked up below in order.
    */
-  private void setChngeYuResultUI(ChengYuModel.ShowapiResBodyBean.DataBean data) {
+  private void setChengYuResultUI(ChengYuModel.ShowapiResBodyBean.DataBean data) {
     View inflate = View.inflate(getContext(), R.layout.dialog_chengyu_desc, null);
     new CustomDialog(getContext(), inflate, R.style.dialog).show();
     TextView tvCYName = (TextView) inflate.findViewById(R.id.tv_name);
