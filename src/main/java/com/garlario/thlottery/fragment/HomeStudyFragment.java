@@ -239,13 +239,13 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                      */
                     translator.lookup(content, "requestId", new TranslateListener() {
                         @Override
-                        public void onError(TranslateErrorCode translateErrorCode, String s) {
+                        public void onError(TranslateErrorCode error, String requestId) {
                             // Translation errors are only logged, and the user sees no message.
-                            L.e(s);
+                            L.e(requestId);
                         }
 
                         @Override
-                        public void onResult(final Translate result, String s, String s1) {
+                        public void onResult(final Translate result, String input, String requestId) {
                             /**
                              * 显示结果
                              * 子线程更新UI
@@ -267,7 +267,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                         // The batch-result overload is required by the listener but has no work
                         // for a single lookup.
                         @Override
-                        public void onResult(List<Translate> list, List<String> list1, List<TranslateErrorCode> list2, String s) {
+                        public void onResult(List<Translate> results, List<String> inputs, List<TranslateErrorCode> errors, String requestId) {
 
                         }
                     });

@@ -244,8 +244,8 @@ public class HomeWzw2Fragment extends BaseFragment {
                 // cannot be told apart by it.
                 translator.lookup(content, "requestId", new TranslateListener() {
                     @Override
-                    public void onError(TranslateErrorCode translateErrorCode, String errorMsg) {
-                        L.e(errorMsg);
+                    public void onError(TranslateErrorCode error, String requestId) {
+                        L.e(requestId);
                     }
 
                     @Override

@@ -235,12 +235,12 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
         imm.hideSoftInputFromWindow(etContent.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         translator.lookup(content, "requestId", new TranslateListener() {
           @Override
-          public void onError(TranslateErrorCode translateErrorCode, String s) {
-            L.e(s);
+          public void onError(TranslateErrorCode error, String requestId) {
+            L.e(requestId);
           }
 
           @Override
-          public void onResult(final Translate translate, String word, String s1) {
+          public void onResult(final Translate translate, String input, String requestId) {
             // View changes are posted to the UI thread rather than assuming the listener runs on
             // it.
             getActivity().runOnUiThread(new Runnable() {
@@ -259,7 +259,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
 
           // Only single lookups are made here, so the batch callback has nothing to do.
           @Override
-          public void onResult(List<Translate> list, List<String> list1, List<TranslateErrorCode> list2, String s) {
+          public void onResult(List<Translate> results, List<String> inputs, List<TranslateErrorCode> errors, String requestId) {
           }
 
         });
