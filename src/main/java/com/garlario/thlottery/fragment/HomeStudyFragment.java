@@ -95,11 +95,11 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
         // dialog this fragment opens.
         imm = (InputMethodManager) getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        Language langTo = LanguageUtils.getLangByName("中文");
-        Language langFrom = LanguageUtils.getLangByName("英文");
+        Language langFrom = LanguageUtils.getLangByName("中文");
+        Language langTo = LanguageUtils.getLangByName("英文");
         // One Translator instance serves all lookups, so its language pair is fixed for the
         // fragment's lifetime.
-        translator = Translator.getInstance(new TranslateParameters.Builder().source("ydtranslate-demo").from(langTo).to(langFrom).build());
+        translator = Translator.getInstance(new TranslateParameters.Builder().source("ydtranslate-demo").from(langFrom).to(langTo).build());
     }
 
     @Override
@@ -216,14 +216,14 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
         View view = View.inflate(getContext(), R.layout.dialog_translate, null);
         CustomDialog dialog = new CustomDialog(getContext(), view, R.style.dialog);
         dialog.show();
-        EditText et_content = view.findViewById(R.id.et_content);
-        TextView tv_submit = view.findViewById(R.id.tv_submit);
-        TextView tv_conetnt = view.findViewById(R.id.tv_content);
-        tv_submit.setOnClickListener(new View.OnClickListener() {
+        EditText etContent = view.findViewById(R.id.et_content);
+        TextView tvSubmit = view.findViewById(R.id.tv_submit);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        tvSubmit.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                String content = et_content.getText().toString().trim();
+                String content = etContent.getText().toString().trim();
                 // Input is trimmed first, so whitespace-only text only shows the toast and sends
                 // nothing.
                 if (TextUtils.isEmpty(content)) {
@@ -232,7 +232,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                     /**
                      * 1.隐藏软键盘
                      */
-                    imm.hideSoftInputFromWindow(et_content.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(etContent.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     /**
                      * 2.进行翻译
                      *
@@ -256,7 +256,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                                     // Only the first translation is shown. A null or empty list
                                     // counts as failure.
                                     if (result.getTranslations() != null && result.getTranslations().size() > 0)
-                                        tv_conetnt.setText(result.getTranslations().get(0));
+                                        tvContent.setText(result.getTranslations().get(0));
                                     else {
                                         T.showShort(getContext(), "翻译失败");
                                     }
@@ -315,9 +315,9 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                         // A null body, a null nested field, or an empty list all end paging for
                         // this list. A non-empty page is appended and load-more is re-armed.
                         if (body != null && body.getShowapi_res_body() != null && body.getShowapi_res_body().getData() != null) {
-                            List<EnglishModel.ShowapiResBodyBean.DataBean> showapi_res_body = body.getShowapi_res_body().getData();
-                            if (showapi_res_body.size() > 0) {
-                                englishAdapter.addData(showapi_res_body);
+                            List<EnglishModel.ShowapiResBodyBean.DataBean> data = body.getShowapi_res_body().getData();
+                            if (data.size() > 0) {
+                                englishAdapter.addData(data);
                                 englishAdapter.loadMoreComplete();
                             } else {
                                 englishAdapter.loadMoreEnd();
