@@ -385,7 +385,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
 
               @Override
               public void onError(Response<ChengYuModel> response) {
-                java.lang.Throwable exception = response.getException();
+                Throwable exception = response.getException();
                 T.showShort(exception.getMessage());
               }
             });
@@ -401,17 +401,17 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
     View inflate = View.inflate(getContext(), R.layout.dialog_chengyu_desc, null);
     new CustomDialog(getContext(), inflate, R.style.dialog).show();
     TextView tvCYName = (TextView) inflate.findViewById(R.id.tv_name);
-    TextView tvCYContent = (TextView) inflate.findViewById(R.id.tv_lucky_color);
-    TextView tvCYFrom = (TextView) inflate.findViewById(R.id.tv_lucky_direction);
+    TextView tvCYTitle = (TextView) inflate.findViewById(R.id.tv_lucky_color);
+    TextView tvCYSpell = (TextView) inflate.findViewById(R.id.tv_lucky_direction);
     TextView tvCYMean = (TextView) inflate.findViewById(R.id.tv_money_txt);
-    TextView tvCYSample = (TextView) inflate.findViewById(R.id.tv_love_txt);
-    TextView tvCYOrigin = (TextView) inflate.findViewById(R.id.tv_work_txt);
+    TextView tvCYOrigin = (TextView) inflate.findViewById(R.id.tv_love_txt);
+    TextView tvCYSample = (TextView) inflate.findViewById(R.id.tv_work_txt);
     tvCYName.setText(data.getTitle());
-    tvCYContent.setText(data.getTitle());
-    tvCYFrom.setText(data.getSpell());
+    tvCYTitle.setText(data.getTitle());
+    tvCYSpell.setText(data.getSpell());
     tvCYMean.setText(data.getContent());
-    tvCYSample.setText(data.getDerivation());
-    tvCYOrigin.setText(data.getSamples());
+    tvCYOrigin.setText(data.getDerivation());
+    tvCYSample.setText(data.getSamples());
   }
 
   /**
