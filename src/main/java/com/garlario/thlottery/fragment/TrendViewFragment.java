@@ -130,8 +130,8 @@ public class TrendViewFragment extends BaseFragment implements DDTrendChart.ISel
      */
     protected void setParser(InputStream inputStream) throws XmlPullParserException,
             IOException {
-        ArrayList<TrendData> redTrendData = new ArrayList<TrendData>();
-        ArrayList<TrendData> blueTrendData = new ArrayList<TrendData>();
+        ArrayList<TrendData> rowData = new ArrayList<TrendData>();
+        ArrayList<TrendData> summaryData = new ArrayList<TrendData>();
         TrendData trendData = null;
         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
         XmlPullParser parser = factory.newPullParser();
@@ -183,7 +183,7 @@ public class TrendViewFragment extends BaseFragment implements DDTrendChart.ISel
                         String form = parser.getAttributeValue(null, "form");
                         trendData.setForm(form);
 
-                        redTrendData.add(trendData);
+                        rowData.add(trendData);
                     } else if ("dis".equals(token)) {
                         trendData = new TrendData();
                         trendData.setType("dis");
@@ -200,7 +200,7 @@ public class TrendViewFragment extends BaseFragment implements DDTrendChart.ISel
                         String num = parser.getAttributeValue(null, "num");
                         trendData.setNum(num);
 
-                        blueTrendData.add(trendData);
+                        summaryData.add(trendData);
                     } else if ("avg".equals(token)) {
                         trendData = new TrendData();
                         trendData.setType("avg");
@@ -218,7 +218,7 @@ public class TrendViewFragment extends BaseFragment implements DDTrendChart.ISel
                         String num = parser.getAttributeValue(null, "num");
                         trendData.setNum(num);
 
-                        blueTrendData.add(trendData);
+                        summaryData.add(trendData);
                     } else if ("mmv".equals(token)) {
                         trendData = new TrendData();
                         trendData.setType("mmv");
@@ -236,7 +236,7 @@ public class TrendViewFragment extends BaseFragment implements DDTrendChart.ISel
                         String num = parser.getAttributeValue(null, "num");
                         trendData.setNum(num);
 
-                        blueTrendData.add(trendData);
+                        summaryData.add(trendData);
                     } else if ("mlv".equals(token)) {
                         trendData = new TrendData();
                         trendData.setType("mlv");
@@ -254,7 +254,7 @@ public class TrendViewFragment extends BaseFragment implements DDTrendChart.ISel
                         String num = parser.getAttributeValue(null, "num");
                         trendData.setNum(num);
 
-                        blueTrendData.add(trendData);
+                        summaryData.add(trendData);
                     }
                     break;
                 default:
@@ -264,9 +264,9 @@ public class TrendViewFragment extends BaseFragment implements DDTrendChart.ISel
         }
 
         // The order matters: rows come first, then all summary entries, in one list.
-        redTrendData.addAll(blueTrendData);
+        rowData.addAll(summaryData);
         // Hands the combined list to the UI-thread handler. This is the only path by which parsed
         // data reaches the chart.
-        mHandler.sendMessage(mHandler.obtainMessage(120, redTrendData));
+        mHandler.sendMessage(mHandler.obtainMessage(120, rowData));
     }
 }
