@@ -99,9 +99,9 @@ public class TrendFragment extends BaseFragment {
             }
         }
         // Caps the batch at 9.
-        int resutSize = resultBeans.size() > 9 ? 9 : resultBeans.size();
+        int resultSize = resultBeans.size() > 9 ? 9 : resultBeans.size();
         // 最多请求9个彩种，全部返回后再刷新列表
-        for (int i = 0; i < resutSize; i++) {
+        for (int i = 0; i < resultSize; i++) {
             OkGo.<LotteryCurrentModel>get("http://route.showapi.com/44-3")
                     .params("showapi_appid", "YOUR_SHOWAPI_APPID")
                     .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
@@ -123,7 +123,7 @@ public class TrendFragment extends BaseFragment {
                             size++;
                             // listDatas is in the order the responses arrived, not request order,
                             // so icons follow arrival order.
-                            if (size == resutSize) {
+                            if (size == resultSize) {
                                 for (int i = 0; i < listDatas.size(); i++) {
                                     // With at most 9 entries, index i stays inside the 15 icons.
                                     listDatas.get(i).setImageid(mItemImgs[i]);
