@@ -76,15 +76,14 @@ public class TranslateFragment extends BaseFragment {
         translator.lookup(msg, "requestId", new TranslateListener() {
             @Override
             public void onResult(Translate result, String input, String requestId) {
-                final Translate transletes = result;
                 // The result reaches the views only through the UI thread, and only while they are shown.
                 tvContent.post(new Runnable() {
                     @Override
                     public void run() {
                         // Only the first translation is shown. A null or empty list shows the
                         // failure toast and leaves tvContent unchanged.
-                        if (transletes.getTranslations() != null && transletes.getTranslations().size() > 0){
-                            tvContent.setText(transletes.getTranslations().get(0));
+                        if (result.getTranslations() != null && result.getTranslations().size() > 0){
+                            tvContent.setText(result.getTranslations().get(0));
                         }else {
                             T.showShort(getContext(),"翻译失败");
                         }
