@@ -86,10 +86,10 @@ public class Home15Fragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String temp=response.body();
+                        String body=response.body();
                         // Drops the leading "jsonp1(" (7 characters) and the trailing ")", leaving
                         // the JSON body. Renaming the callback changes the 7.
-                        NewsModel newsModel= Convert.fromJson(temp.substring(7,temp.length()-1),NewsModel.class);
+                        NewsModel newsModel= Convert.fromJson(body.substring(7,body.length()-1),NewsModel.class);
                         setBannerData(newsModel.getData().getDataConfig().getData());
                     }
 

@@ -87,10 +87,10 @@ public class Home16Fragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String temp = response.body();
+                        String body = response.body();
                         // Removes "jsonp1(" (7 characters) at the front and ")" at the end before
                         // parsing. The 7 follows from the callback name in headUrl.
-                        NewsModel newsModel = Convert.fromJson(temp.substring(7, temp.length() - 1), NewsModel.class);
+                        NewsModel newsModel = Convert.fromJson(body.substring(7, body.length() - 1), NewsModel.class);
                         setBannerData(newsModel.getData().getDataConfig().getData());
                     }
 

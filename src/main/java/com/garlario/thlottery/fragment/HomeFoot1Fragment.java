@@ -106,13 +106,13 @@ public class HomeFoot1Fragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String str = response.body();
+                        String json = response.body();
                         // Drops the 7-character prefix "jsonp1(" and the closing ")" so that only
                         // the JSON object is left. If the callback name changes, these offsets
                         // must change too.
-                        str = str.substring(7, str.length() - 1);
-                        NewsModel homeModel = Convert.fromJson(str, NewsModel.class);
-                        setBannerData(homeModel.getData().getDataConfig().getData());
+                        json = json.substring(7, json.length() - 1);
+                        NewsModel newsModel = Convert.fromJson(json, NewsModel.class);
+                        setBannerData(newsModel.getData().getDataConfig().getData());
                     }
 
                     @Override
