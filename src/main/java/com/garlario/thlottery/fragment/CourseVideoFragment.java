@@ -42,15 +42,15 @@ public class CourseVideoFragment extends BaseFragment {
     private void initHeadView() {
         // Titles and ids are paired by index. The id array needs at least as many entries as the
         // title array, or get(i) throws.
-        List<String> mTitleStrings = Arrays.asList(getResources().getStringArray(R.array.video_show_title));
-        final List<String> mCategoryIdS = Arrays.asList(getResources().getStringArray(R.array.video_show_ids));
-        for (int i = 0; i < mTitleStrings.size(); i++) {
+        List<String> titles = Arrays.asList(getResources().getStringArray(R.array.video_show_title));
+        final List<String> categoryIds = Arrays.asList(getResources().getStringArray(R.array.video_show_ids));
+        for (int i = 0; i < titles.size(); i++) {
             // One page per title, each holding its own category id.
-            CourseVideoItemFragment itemFragment = new CourseVideoItemFragment(mCategoryIdS.get(i));
+            CourseVideoItemFragment itemFragment = new CourseVideoItemFragment(categoryIds.get(i));
             mFragments.add(itemFragment);
-            tabLayout.addTab(tabLayout.newTab().setText(mTitleStrings.get(i)));
+            tabLayout.addTab(tabLayout.newTab().setText(titles.get(i)));
         }
-        viewPager.setAdapter(new TabFragAdapter(getChildFragmentManager(), mFragments, mTitleStrings));
+        viewPager.setAdapter(new TabFragAdapter(getChildFragmentManager(), mFragments, titles));
         // Keeps up to three pages on each side alive, so switching between nearby tabs does not
         // re-create a page and reload its list.
         viewPager.setOffscreenPageLimit(3);

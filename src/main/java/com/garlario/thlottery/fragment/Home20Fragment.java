@@ -41,13 +41,13 @@ public class Home20Fragment extends BaseFragment {
     @Override
     protected void onFragmentFirstVisible() {
         // The fragment list is only appended to, so this relies on running once per instance.
-        List<String> mTitles = Arrays.asList(getResources().getStringArray(R.array.lotterty_title_array));
-        List<String> mCodes = Arrays.asList(getResources().getStringArray(R.array.lotterty_code_array));
-        for (int i = 0; i < mTitles.size(); i++) {
-            mFragments.add(new LotteryHistoryFragment(mTitles.get(i), mCodes.get(i)));
-            tabLayout.addTab(tabLayout.newTab().setText(mTitles.get(i)));
+        List<String> titles = Arrays.asList(getResources().getStringArray(R.array.lotterty_title_array));
+        List<String> codes = Arrays.asList(getResources().getStringArray(R.array.lotterty_code_array));
+        for (int i = 0; i < titles.size(); i++) {
+            mFragments.add(new LotteryHistoryFragment(titles.get(i), codes.get(i)));
+            tabLayout.addTab(tabLayout.newTab().setText(titles.get(i)));
         }
-        viewPager.setAdapter(new TabFragAdapter(getChildFragmentManager(), mFragments, mTitles));
+        viewPager.setAdapter(new TabFragAdapter(getChildFragmentManager(), mFragments, titles));
         // Keeps up to three pages on each side of the current one alive, so nearby tabs are not
         // rebuilt when swiped back.
         viewPager.setOffscreenPageLimit(3);

@@ -129,17 +129,17 @@ public class HomeFoot1Fragment extends BaseFragment {
      * the given list itself is passed to the banner without copying.
      */
     private void setBannerData(List<NewsModel.DataBeanX.DataConfigBean.DataBean> data) {
-        List<NewsModel.DataBeanX.DataConfigBean.DataBean> mBannerData = new ArrayList<>();
+        List<NewsModel.DataBeanX.DataConfigBean.DataBean> bannerData = new ArrayList<>();
         if (data.size() > 4) {
-            mBannerData.add(data.get(0));
-            mBannerData.add(data.get(1));
-            mBannerData.add(data.get(2));
-            mBannerData.add(data.get(3));
-        } else mBannerData = data;
+            bannerData.add(data.get(0));
+            bannerData.add(data.get(1));
+            bannerData.add(data.get(2));
+            bannerData.add(data.get(3));
+        } else bannerData = data;
         try {
             // The data must be set before the adapter, because fillBannerItem is called per item
             // of this list.
-            banner.setData(R.layout.item_home_banner, mBannerData, null);
+            banner.setData(R.layout.item_home_banner, bannerData, null);
             banner.setAdapter(new BGABanner.Adapter<View, NewsModel.DataBeanX.DataConfigBean.DataBean>() {
                 @Override
                 public void fillBannerItem(BGABanner banner, View itemView, NewsModel.DataBeanX.DataConfigBean.DataBean model, int position) {

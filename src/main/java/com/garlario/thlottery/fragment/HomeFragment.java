@@ -91,8 +91,8 @@ public class HomeFragment extends BaseFragment {
         }
         // Three columns, so the 9 icons fill three rows.
         rvNewsType.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        NewsTagAdapter mTypeAdapter = new NewsTagAdapter(getContext(), mNewsTypeModels);
-        rvNewsType.setAdapter(mTypeAdapter);
+        NewsTagAdapter typeAdapter = new NewsTagAdapter(getContext(), mNewsTypeModels);
+        rvNewsType.setAdapter(typeAdapter);
     }
 
     private List<NewsTypeModel> mNewsTypeModels = new ArrayList<>();

@@ -112,14 +112,14 @@ public class PostFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (e == null && list.size() > 0) {
                     // Filtering runs on the client. A page of 10 server rows may therefore show
                     // fewer items, or none.
-                    List<Post> mList = new ArrayList<Post>();
+                    List<Post> sportPosts = new ArrayList<Post>();
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isSport()) {
-                            mList.add(list.get(i));
+                            sportPosts.add(list.get(i));
                         }
                     }
                     // If no row passes the filter, the list is set to empty.
-                    mAdapter.setNewData(mList);
+                    mAdapter.setNewData(sportPosts);
                 }
                 setRefreshing(false);
                 hideWaitingDialog();
@@ -143,13 +143,13 @@ public class PostFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // retry asks for the same page again. A page where every row fails isSport() adds
                 // nothing and keeps loading enabled.
                 if (e == null && list.size() > 0) {
-                    List<Post> mList = new ArrayList<Post>();
+                    List<Post> sportPosts = new ArrayList<Post>();
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isSport()) {
-                            mList.add(list.get(i));
+                            sportPosts.add(list.get(i));
                         }
                     }
-                    mAdapter.addData(mList);
+                    mAdapter.addData(sportPosts);
                     mAdapter.loadMoreComplete();
                 } else if (e == null) {
                     mAdapter.loadMoreEnd();

@@ -33,9 +33,9 @@ public class TrickFragment extends BaseFragment {
 
     @Override
     public View initView() {
-        View mRootView = View.inflate(getActivity(), R.layout.frag_trick, null);
-        ButterKnife.bind(this, mRootView);
-        return mRootView;
+        View view = View.inflate(getActivity(), R.layout.frag_trick, null);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -56,14 +56,14 @@ public class TrickFragment extends BaseFragment {
 
     private void getServerData() {
         // param: URL-encoded JSON with clientId, lastestNum and the article type ids
-        String strParam = "http://www.zjt-cp.com/art/getMoreTypeArticlesByIds.action?param=%7b%22clientId%22:%22YOUR_CLIENT_ID%22,%22lastestNum%22:5,%22ids%22:%2211,12,13,16,17,18,20,21,24%22%7d";
-        OkGo.<TrickModel>get(strParam)
+        String url = "http://www.zjt-cp.com/art/getMoreTypeArticlesByIds.action?param=%7b%22clientId%22:%22YOUR_CLIENT_ID%22,%22lastestNum%22:5,%22ids%22:%2211,12,13,16,17,18,20,21,24%22%7d";
+        OkGo.<TrickModel>get(url)
                 .execute(new JsonCallback<TrickModel>() {
                     @Override
                     public void onSuccess(Response<TrickModel> response) {
-                        TrickModel mTrickModel = response.body();
+                        TrickModel model = response.body();
                         // setNewData replaces the whole list; a second success would not append.
-                        mAdapter.setNewData(mTrickModel.getItems());
+                        mAdapter.setNewData(model.getItems());
                     }
                 });
 

@@ -93,9 +93,9 @@ public class User20Fragment extends BaseFragment {
 
     @Override
     public View initView() {
-        View mRootView = View.inflate(getActivity(), R.layout.frag_user20, null);
-        ButterKnife.bind(this, mRootView);
-        return mRootView;
+        View view = View.inflate(getActivity(), R.layout.frag_user20, null);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     public void initDataMy() {
