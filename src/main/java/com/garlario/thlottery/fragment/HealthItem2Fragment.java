@@ -47,10 +47,10 @@ public class HealthItem2Fragment extends BaseFragment implements
     }
 
     @SuppressLint("ValidFragment")
-    public HealthItem2Fragment(String mCategoryId) {
+    public HealthItem2Fragment(String categoryId) {
         super();
         Bundle args = new Bundle();
-        args.putString("categoryId", mCategoryId);
+        args.putString("categoryId", categoryId);
         setArguments(args);
     }
 

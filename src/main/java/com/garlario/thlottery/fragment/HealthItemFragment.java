@@ -48,10 +48,10 @@ public class HealthItemFragment extends BaseFragment implements
     }
 
     @SuppressLint("ValidFragment")
-    public HealthItemFragment(String mCategoryId) {
+    public HealthItemFragment(String categoryId) {
         super();
         Bundle args = new Bundle();
-        args.putString("categoryId", mCategoryId);
+        args.putString("categoryId", categoryId);
         setArguments(args);
     }
 

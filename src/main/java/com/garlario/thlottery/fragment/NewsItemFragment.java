@@ -52,9 +52,9 @@ public class NewsItemFragment extends BaseFragment
     }
 
     @SuppressLint("ValidFragment")
-    public NewsItemFragment(String category_id) {
+    public NewsItemFragment(String categoryId) {
         Bundle args = new Bundle();
-        args.putString("categoryId", category_id);
+        args.putString("categoryId", categoryId);
         setArguments(args);
     }
 
@@ -95,8 +95,8 @@ public class NewsItemFragment extends BaseFragment
                 String body = response.body();
                 //json格式处理,返回数据外层包裹了jsonp1(...)
                 //对其进行了截取,跳过前7个和最后一个
-                String substring = body.substring(7, body.length() - 1);
-                NewsModel newsModel = Convert.fromJson(substring, NewsModel.class);
+                String json = body.substring(7, body.length() - 1);
+                NewsModel newsModel = Convert.fromJson(json, NewsModel.class);
                 // Replaces the whole list, dropping any rows added by earlier load-more calls.
                 mAdapter.setNewData(newsModel.getData().getDataConfig().getData());
             }
@@ -135,8 +135,8 @@ public class NewsItemFragment extends BaseFragment
                 String body = response.body();
                 //json格式处理,返回数据外层包裹了jsonp1(...)
                 //对其进行了截取,跳过前7个和最后一个
-                String substring = body.substring(7, body.length() - 1);
-                NewsModel newsModel = Convert.fromJson(substring, NewsModel.class);
+                String json = body.substring(7, body.length() - 1);
+                NewsModel newsModel = Convert.fromJson(json, NewsModel.class);
                 // An empty page is the only end signal. Any non-empty page keeps load-more
                 // enabled.
                 if (newsModel.getData().getDataConfig().getData().size() == 0) {
