@@ -166,10 +166,10 @@ public class PostChFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean questionVisibl) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
         // Once hidden, isRefreshState is cleared. Coming back then never shows the dialog again,
         // even if the first load is still running.
-        if (questionVisibl) {
+        if (isVisible) {
             if (isRefreshState) {
                 showWaitingDialog("正在加载...");
             }

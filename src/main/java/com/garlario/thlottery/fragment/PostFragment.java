@@ -181,8 +181,8 @@ public class PostFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean questionVisibl) {
-        if (questionVisibl) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
+        if (isVisible) {
             if (isRefreshState) {
                 showWaitingDialog("正在加载...");
             }
