@@ -62,7 +62,7 @@ public class HomeChFragment extends BaseFragment {
         super.onAttach(activity);
         mainActivity = (MainChActivity) activity;
     }
-    String reCommentUrl = "https://api.meiyuanbang.com/v3/course/recommend";
+    String recommendUrl = "https://api.meiyuanbang.com/v3/course/recommend";
 
     public static HomeChFragment newInstance() {
         return new HomeChFragment();
@@ -135,7 +135,7 @@ public class HomeChFragment extends BaseFragment {
     private void getServerData() {
         // onFinish hides this dialog on both success and error.
         showWaitingDialog("正在加载 !");
-        OkGo.<HomeRecommentModel>get(reCommentUrl)
+        OkGo.<HomeRecommentModel>get(recommendUrl)
                 .execute(new JsonCallback<HomeRecommentModel>() {
                     @Override
                     public void onError(Response<HomeRecommentModel> response) {

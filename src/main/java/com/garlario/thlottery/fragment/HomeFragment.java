@@ -124,13 +124,13 @@ public class HomeFragment extends BaseFragment {
     private List<HomeModel.DataBeanX.DataConfigBean.DataBean> mBannerData = new ArrayList<>();
 
     private void setUI(HomeModel homeModel) {
-        List<HomeModel.DataBeanX.CategoryConfigBean> category_config = homeModel.getData().getCategoryConfig();
+        List<HomeModel.DataBeanX.CategoryConfigBean> categoryConfig = homeModel.getData().getCategoryConfig();
         // Takes categories 2, 3, 1 and 7 in that order, so the list must have at least eight
         // entries. Each call appends again to mCategoryData.
-        mCategoryData.add(category_config.get(2));
-        mCategoryData.add(category_config.get(3));
-        mCategoryData.add(category_config.get(1));
-        mCategoryData.add(category_config.get(7));
+        mCategoryData.add(categoryConfig.get(2));
+        mCategoryData.add(categoryConfig.get(3));
+        mCategoryData.add(categoryConfig.get(1));
+        mCategoryData.add(categoryConfig.get(7));
         mListData = homeModel.getData().getDataConfig();
         // Cleared first, so that the load of a recreated view does not add the banner items twice.
         mBannerData.clear();
