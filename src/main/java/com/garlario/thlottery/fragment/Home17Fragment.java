@@ -80,11 +80,11 @@ public class Home17Fragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvContent.setLayoutManager(linearLayoutManager);
         rvContent.setAdapter(contentAdapter);
-        iniLotteryOpen();
+        initLotteryOpen();
         initContentData();
     }
 
-    private void iniLotteryOpen() {
+    private void initLotteryOpen() {
         // Loads the latest draw of the "ssq" lottery into the header. The dialog is hidden in
         // onFinish, so it closes on success and on error alike.
         OkGo.<LotteryCurrentModel>get("http://route.showapi.com/44-3")
@@ -181,17 +181,17 @@ public class Home17Fragment extends BaseFragment {
         resultBeans.clear();
         listDatas.clear();
         size = 0;
-        List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> type = model.getShowapi_res_body().getResult();
-        for (int i = 0; i < type.size(); i++) {
+        List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> types = model.getShowapi_res_body().getResult();
+        for (int i = 0; i < types.size(); i++) {
             // Types whose issuer equals "境外" are dropped. A null issuer would throw here.
-            if (!type.get(i).getIssuer().equals("境外")) {
-                resultBeans.add(type.get(i));
+            if (!types.get(i).getIssuer().equals("境外")) {
+                resultBeans.add(types.get(i));
             }
         }
         // At most nine draw requests are sent. With none kept, nothing is requested and the
         // adapter keeps its empty data.
-        final int temp = resultBeans.size() > 9 ? 9 : resultBeans.size();
-        for (int i = 0; i < temp; i++) {
+        final int maxSize = resultBeans.size() > 9 ? 9 : resultBeans.size();
+        for (int i = 0; i < maxSize; i++) {
             OkGo.<LotteryCurrentModel>get("http://route.showapi.com/44-3")
                     .params("showapi_appid", "YOUR_SHOWAPI_APPID")
                     .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
@@ -205,7 +205,7 @@ public class Home17Fragment extends BaseFragment {
                             try {
                                 LotteryCurrentModel model = response.body();
                                 // A null result is skipped but still counted, so listDatas can end
-                                // up shorter than temp.
+                                // up shorter than maxSize.
                                 if (model.getShowapi_res_body().getResult() != null) {
                                     listDatas.add(model.getShowapi_res_body().getResult());
                                 }
@@ -218,11 +218,11 @@ public class Home17Fragment extends BaseFragment {
                         public void onFinish() {
                             hideWaitingDialog();
                             // Every request raises size when it ends, failed or not. The adapter
-                            // is filled once, when all temp requests have ended.
+                            // is filled once, when all maxSize requests have ended.
                             size++;
-                            if (size == temp) {
+                            if (size == maxSize) {
                                 for (int i = 0; i < listDatas.size(); i++) {
-                                    // The icon index follows position in listDatas. With temp
+                                    // The icon index follows position in listDatas. With maxSize
                                     // capped at 9, only the first nine of the eighteen icons
                                     // are ever used.
                                     listDatas.get(i).setImageid(mlistImgs[i]);
