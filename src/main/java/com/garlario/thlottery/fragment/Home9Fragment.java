@@ -134,10 +134,10 @@ public class Home9Fragment extends BaseFragment {
         tvQi.setText("第" + resultBean.getExpect() + "期");
         tvTime.setText(resultBean.getTime());
         // split takes a regex, so "+" must be escaped.
-        String[] layoutStrings = resultBean.getOpenCode().split("\\+");
-        String[] ballred = layoutStrings[0].split(",");
+        String[] openParts = resultBean.getOpenCode().split("\\+");
+        String[] ballred = openParts[0].split(",");
         String[] ballblue = new String[0];
-        if (layoutStrings.length > 1) ballblue = layoutStrings[1].split(",");
+        if (openParts.length > 1) ballblue = openParts[1].split(",");
         // 开奖号码
         llOpen.removeAllViews();
         if (ballred != null)
@@ -189,10 +189,10 @@ public class Home9Fragment extends BaseFragment {
         resultBeans.clear();
         listDatas.clear();
         size = 0;
-        List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> resultBean = model.getShowapi_res_body().getResult();
-        for (int i = 0; i < resultBean.size(); i++) {
-            if (!resultBean.get(i).getIssuer().equals("境外")) {
-                resultBeans.add(resultBean.get(i));
+        List<LotteryTypeModel.ShowapiResBodyBean.ResultBean> types = model.getShowapi_res_body().getResult();
+        for (int i = 0; i < types.size(); i++) {
+            if (!types.get(i).getIssuer().equals("境外")) {
+                resultBeans.add(types.get(i));
             }
         }
         // At most nine requests, or fewer if fewer types survive the filter. With zero types, no
@@ -211,16 +211,16 @@ public class Home9Fragment extends BaseFragment {
                         @Override
                         public void onSuccess(Response<LotteryCurrentModel> response) {
                             try {
-                                LotteryCurrentModel i = response.body();
+                                LotteryCurrentModel current = response.body();
                                 // A response with a null result still counts toward size in
                                 // onFinish. That type simply gets no row and does not hold up
                                 // the list.
-                                if (i.getShowapi_res_body().getResult() != null) {
-                                    listDatas.add(i.getShowapi_res_body().getResult());
+                                if (current.getShowapi_res_body().getResult() != null) {
+                                    listDatas.add(current.getShowapi_res_body().getResult());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                            } ;
+                            }
                         }
 
 
