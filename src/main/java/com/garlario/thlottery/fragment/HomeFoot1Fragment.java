@@ -166,16 +166,16 @@ public class HomeFoot1Fragment extends BaseFragment {
     public void onViewClicked(View view) {
         // Only the two ids listed in @OnClick reach here, so one of the cases always sets the
         // intent.
-        Intent starIntent = null;
+        Intent intent = null;
         switch (view.getId()) {
             case R.id.ll_model_1:
-                starIntent = new Intent(getContext(), NotesActivity.class);
+                intent = new Intent(getContext(), NotesActivity.class);
                 break;
             case R.id.ll_model_2:
-                starIntent = new Intent(getContext(), FeedBackActivity.class);
+                intent = new Intent(getContext(), FeedBackActivity.class);
                 break;
         }
-        getContext().startActivity(starIntent);
+        getContext().startActivity(intent);
     }
 
     @Override

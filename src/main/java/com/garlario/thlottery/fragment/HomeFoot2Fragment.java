@@ -79,21 +79,21 @@ public class HomeFoot2Fragment extends BaseFragment {
     }
 
     /**
-     * Only ll_model_1 and ll_model_2 are bound here, so starIntent is always set before
+     * Only ll_model_1 and ll_model_2 are bound here, so intent is always set before
      * startActivity.
      */
     @OnClick({R.id.ll_model_1, R.id.ll_model_2})
     public void onViewClicked(View view) {
-        Intent starIntent = null;
+        Intent intent = null;
         switch (view.getId()) {
             case R.id.ll_model_1:
-                starIntent = new Intent(getContext(), NotesActivity.class);
+                intent = new Intent(getContext(), NotesActivity.class);
                 break;
             case R.id.ll_model_2:
-                starIntent = new Intent(getContext(), FeedBackActivity.class);
+                intent = new Intent(getContext(), FeedBackActivity.class);
                 break;
         }
-        getContext().startActivity(starIntent);
+        getContext().startActivity(intent);
     }
 
     @Override

@@ -138,41 +138,41 @@ public class User20Fragment extends BaseFragment {
 
     @OnClick({R.id.ll_login_status, R.id.rl_my_post, R.id.rl_note, R.id.rl_clean_cache, R.id.rl_about, R.id.rl_feed_back, R.id.rl_update_app, R.id.ic_push, R.id.tv_logout})
     public void onViewClicked(View view) {
-        Intent mIntent;
+        Intent intent;
         switch (view.getId()) {
             case R.id.ll_login_status://登录
                 // A tap on the login row does nothing when a user is already logged in.
                 if (App.getUserInfo() == null) {
-                    mIntent = new Intent(getContext(), LoginRegisterActivity.class);
-                    startActivity(mIntent);
+                    intent = new Intent(getContext(), LoginRegisterActivity.class);
+                    startActivity(intent);
                 }
                 break;
             case R.id.rl_my_post://我的帖子
                 if (App.getUserInfo() == null) {
                     T.showShort(getContext(), "请先登录");
-                    mIntent = new Intent(getContext(), LoginRegisterActivity.class);
-                    startActivity(mIntent);
+                    intent = new Intent(getContext(), LoginRegisterActivity.class);
+                    startActivity(intent);
                     // Return rather than break, so guests never reach MyPostActivity.
                     return;
                 }
-                mIntent = new Intent(getContext(), MyPostActivity.class);
-                startActivity(mIntent);
+                intent = new Intent(getContext(), MyPostActivity.class);
+                startActivity(intent);
                 break;
             // Notes open without a login check.
             case R.id.rl_note:
-                mIntent = new Intent(getContext(), NotesActivity.class);
-                startActivity(mIntent);
+                intent = new Intent(getContext(), NotesActivity.class);
+                startActivity(intent);
                 break;
             case R.id.rl_clean_cache://清理缓存
                 cleanCacheDialog();
                 break;
             case R.id.rl_about://关于
-                mIntent = new Intent(getContext(), AboutActivity.class);
-                startActivity(mIntent);
+                intent = new Intent(getContext(), AboutActivity.class);
+                startActivity(intent);
                 break;
             case R.id.rl_feed_back://意见反馈
-                mIntent = new Intent(getContext(), FeedBackActivity.class);
-                startActivity(mIntent);
+                intent = new Intent(getContext(), FeedBackActivity.class);
+                startActivity(intent);
                 break;
             case R.id.rl_update_app://检查新版本:
                 T.showShort(getContext(), "你已经是最新版本了");
