@@ -10,7 +10,7 @@ import com.garlario.thlottery.R;
 import com.garlario.thlottery.base.BaseFragment;
 
 /**
- * 开奖: only its ViewBinder is in the tree, which binds the list to rv_content.
+ * 开奖: a list in rv_content; no page of the app shows it.
  */
 public class OpenFragment extends BaseFragment {
     @Bind(R.id.rv_content)
