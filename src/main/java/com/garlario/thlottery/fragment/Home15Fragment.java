@@ -45,8 +45,7 @@ public class Home15Fragment extends BaseFragment {
     }
 
     public static Home15Fragment newInstance() {
-        Home15Fragment fragment = new Home15Fragment();
-        return fragment;
+        return new Home15Fragment();
     }
 
     @Override
@@ -87,10 +86,10 @@ public class Home15Fragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String temp=response.body();
+                        String body=response.body();
                         // Drops the leading "jsonp1(" (7 characters) and the trailing ")", leaving
                         // the JSON body. Renaming the callback changes the 7.
-                        NewsModel newsModel= Convert.fromJson(temp.substring(7,temp.length()-1),NewsModel.class);
+                        NewsModel newsModel= Convert.fromJson(body.substring(7,body.length()-1),NewsModel.class);
                         setBannerData(newsModel.getData().getDataConfig().getData());
                     }
 
@@ -102,7 +101,7 @@ public class Home15Fragment extends BaseFragment {
     }
 
     /**
-     * Shows at most four items. A list of 15 is cut to its first four, while four or fewer are
+     * Shows at most four items. Longer lists are cut to their first four, while four or fewer are
      * shown as given.
      */
     private void setBannerData(List<NewsModel.DataBeanX.DataConfigBean.DataBean> images) {

@@ -45,8 +45,7 @@ public class Home16Fragment extends BaseFragment {
     }
 
     public static Home16Fragment newInstance() {
-        Home16Fragment fragment = new Home16Fragment();
-        return fragment;
+        return new Home16Fragment();
     }
 
     @Override
@@ -88,10 +87,10 @@ public class Home16Fragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String temp = response.body();
+                        String body = response.body();
                         // Removes "jsonp1(" (7 characters) at the front and ")" at the end before
                         // parsing. The 7 follows from the callback name in headUrl.
-                        NewsModel newsModel = Convert.fromJson(temp.substring(7, temp.length() - 1), NewsModel.class);
+                        NewsModel newsModel = Convert.fromJson(body.substring(7, body.length() - 1), NewsModel.class);
                         setBannerData(newsModel.getData().getDataConfig().getData());
                     }
 
@@ -150,19 +149,18 @@ public class Home16Fragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<ScoreHomeVO> response) {
                         final ScoreHomeVO info = response.body();
-                        List<QryMatchsBean.DataBean> infoTemp = new ArrayList<>();
+                        List<QryMatchsBean.DataBean> matches = new ArrayList<>();
                         for (int i = 0; i < info.getQry_matchs().getData().size(); i++) {
                             // TextUtils.isEmpty treats null and "" as missing, so a match lacking
-                            // either logo is skipped. With 80 matches of which 3 lack a logo, 77
-                            // are shown.
+                            // either logo is skipped.
                             if (TextUtils.isEmpty(info.getQry_matchs().getData().get(i).getHome_team_logo()) ||
                                     TextUtils.isEmpty(info.getQry_matchs().getData().get(i).getGuest_team_logo())) {
                                 continue;
                             }
-                            infoTemp.add(info.getQry_matchs().getData().get(i));
+                            matches.add(info.getQry_matchs().getData().get(i));
                         }
                         // The filtered list replaces the adapter contents, even when it is empty.
-                        contentAdapter.setNewData(infoTemp);
+                        contentAdapter.setNewData(matches);
                     }
                 });
     }

@@ -83,8 +83,7 @@ public class HomeFoot1Fragment extends BaseFragment {
                         ScoreHomeVO receiveVO = response.body();
                         List<QryMatchsBean.DataBean> list = new ArrayList<>();
                         // Keeps only matches where both team logos are non-empty.
-                        // TextUtils.isEmpty also treats null as empty. For example, 80 returned
-                        // matches with 5 missing a logo give 75 rows.
+                        // TextUtils.isEmpty also treats null as empty.
                         for (int i = 0; i < receiveVO.getQry_matchs().getData().size(); i++) {
                             if (!TextUtils.isEmpty(receiveVO.getQry_matchs().getData().get(i).getHome_team_logo()) && !TextUtils.isEmpty(receiveVO.getQry_matchs().getData().get(i).getGuest_team_logo())) {
                                 list.add(receiveVO.getQry_matchs().getData().get(i));
@@ -107,13 +106,13 @@ public class HomeFoot1Fragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String str = response.body();
+                        String json = response.body();
                         // Drops the 7-character prefix "jsonp1(" and the closing ")" so that only
                         // the JSON object is left. If the callback name changes, these offsets
                         // must change too.
-                        str = str.substring(7, str.length() - 1);
-                        NewsModel homeModel = Convert.fromJson(str, NewsModel.class);
-                        setBannerData(homeModel.getData().getDataConfig().getData());
+                        json = json.substring(7, json.length() - 1);
+                        NewsModel newsModel = Convert.fromJson(json, NewsModel.class);
+                        setBannerData(newsModel.getData().getDataConfig().getData());
                     }
 
                     @Override
@@ -126,21 +125,21 @@ public class HomeFoot1Fragment extends BaseFragment {
     }
 
     /**
-     * Shows at most four items. With 10 items only indexes 0 to 3 are used. With four or fewer,
+     * Shows at most the first four items. With four or fewer,
      * the given list itself is passed to the banner without copying.
      */
     private void setBannerData(List<NewsModel.DataBeanX.DataConfigBean.DataBean> data) {
-        List<NewsModel.DataBeanX.DataConfigBean.DataBean> mBannerData = new ArrayList<>();
+        List<NewsModel.DataBeanX.DataConfigBean.DataBean> bannerData = new ArrayList<>();
         if (data.size() > 4) {
-            mBannerData.add(data.get(0));
-            mBannerData.add(data.get(1));
-            mBannerData.add(data.get(2));
-            mBannerData.add(data.get(3));
-        } else mBannerData = data;
+            bannerData.add(data.get(0));
+            bannerData.add(data.get(1));
+            bannerData.add(data.get(2));
+            bannerData.add(data.get(3));
+        } else bannerData = data;
         try {
             // The data must be set before the adapter, because fillBannerItem is called per item
             // of this list.
-            banner.setData(R.layout.item_home_banner, mBannerData, null);
+            banner.setData(R.layout.item_home_banner, bannerData, null);
             banner.setAdapter(new BGABanner.Adapter<View, NewsModel.DataBeanX.DataConfigBean.DataBean>() {
                 @Override
                 public void fillBannerItem(BGABanner banner, View itemView, NewsModel.DataBeanX.DataConfigBean.DataBean model, int position) {
@@ -167,16 +166,16 @@ public class HomeFoot1Fragment extends BaseFragment {
     public void onViewClicked(View view) {
         // Only the two ids listed in @OnClick reach here, so one of the cases always sets the
         // intent.
-        Intent starIntent = null;
+        Intent intent = null;
         switch (view.getId()) {
             case R.id.ll_model_1:
-                starIntent = new Intent(getContext(), NotesActivity.class);
+                intent = new Intent(getContext(), NotesActivity.class);
                 break;
             case R.id.ll_model_2:
-                starIntent = new Intent(getContext(), FeedBackActivity.class);
+                intent = new Intent(getContext(), FeedBackActivity.class);
                 break;
         }
-        getContext().startActivity(starIntent);
+        getContext().startActivity(intent);
     }
 
     @Override

@@ -95,11 +95,11 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
         // dialog this fragment opens.
         imm = (InputMethodManager) getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        Language langTo = LanguageUtils.getLangByName("中文");
-        Language langFrom = LanguageUtils.getLangByName("英文");
+        Language langFrom = LanguageUtils.getLangByName("中文");
+        Language langTo = LanguageUtils.getLangByName("英文");
         // One Translator instance serves all lookups, so its language pair is fixed for the
         // fragment's lifetime.
-        translator = Translator.getInstance(new TranslateParameters.Builder().source("ydtranslate-demo").from(langTo).to(langFrom).build());
+        translator = Translator.getInstance(new TranslateParameters.Builder().source("ydtranslate-demo").from(langFrom).to(langTo).build());
     }
 
     @Override
@@ -174,7 +174,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_tab_translate:
-                shopwTranslateUI();
+                showTranslateUI();
                 break;
             case R.id.rl_to_search:
                 startActivity(new Intent(getContext(), SearchActivity.class));
@@ -212,18 +212,18 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
      * Each opening inflates a fresh dialog view, so the input and result fields never carry over
      * between dialogs.
      */
-    private void shopwTranslateUI() {
+    private void showTranslateUI() {
         View view = View.inflate(getContext(), R.layout.dialog_translate, null);
         CustomDialog dialog = new CustomDialog(getContext(), view, R.style.dialog);
         dialog.show();
-        EditText et_content = view.findViewById(R.id.et_content);
-        TextView tv_submit = view.findViewById(R.id.tv_submit);
-        TextView tv_conetnt = view.findViewById(R.id.tv_content);
-        tv_submit.setOnClickListener(new View.OnClickListener() {
+        EditText etContent = view.findViewById(R.id.et_content);
+        TextView tvSubmit = view.findViewById(R.id.tv_submit);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        tvSubmit.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                String content = et_content.getText().toString().trim();
+                String content = etContent.getText().toString().trim();
                 // Input is trimmed first, so whitespace-only text only shows the toast and sends
                 // nothing.
                 if (TextUtils.isEmpty(content)) {
@@ -232,20 +232,20 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                     /**
                      * 1.隐藏软键盘
                      */
-                    imm.hideSoftInputFromWindow(et_content.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(etContent.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     /**
                      * 2.进行翻译
                      *
                      */
                     translator.lookup(content, "requestId", new TranslateListener() {
                         @Override
-                        public void onError(TranslateErrorCode translateErrorCode, String s) {
+                        public void onError(TranslateErrorCode error, String requestId) {
                             // Translation errors are only logged, and the user sees no message.
-                            L.e(s);
+                            L.e(requestId);
                         }
 
                         @Override
-                        public void onResult(final Translate result, String s, String s1) {
+                        public void onResult(final Translate result, String input, String requestId) {
                             /**
                              * 显示结果
                              * 子线程更新UI
@@ -256,7 +256,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                                     // Only the first translation is shown. A null or empty list
                                     // counts as failure.
                                     if (result.getTranslations() != null && result.getTranslations().size() > 0)
-                                        tv_conetnt.setText(result.getTranslations().get(0));
+                                        tvContent.setText(result.getTranslations().get(0));
                                     else {
                                         T.showShort(getContext(), "翻译失败");
                                     }
@@ -267,7 +267,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                         // The batch-result overload is required by the listener but has no work
                         // for a single lookup.
                         @Override
-                        public void onResult(List<Translate> list, List<String> list1, List<TranslateErrorCode> list2, String s) {
+                        public void onResult(List<Translate> results, List<String> inputs, List<TranslateErrorCode> errors, String requestId) {
 
                         }
                     });
@@ -296,8 +296,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
     public void onLoadMoreRequested() {
         //由于有两个recyclerView，如果“余心”recyclerView是隐藏的，就让他刷新数据，但是用户不可见
         getMoreHeartData();
-        // Both lists advance on every load-more request, whichever one triggered it. After two
-        // requests the book offset is 30 even if only the English list was scrolled.
+        // Both lists advance on every load-more request, whichever one triggered it.
         getMoreBookData();
     }
 
@@ -316,9 +315,9 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                         // A null body, a null nested field, or an empty list all end paging for
                         // this list. A non-empty page is appended and load-more is re-armed.
                         if (body != null && body.getShowapi_res_body() != null && body.getShowapi_res_body().getData() != null) {
-                            List<EnglishModel.ShowapiResBodyBean.DataBean> showapi_res_body = body.getShowapi_res_body().getData();
-                            if (showapi_res_body.size() > 0) {
-                                englishAdapter.addData(showapi_res_body);
+                            List<EnglishModel.ShowapiResBodyBean.DataBean> data = body.getShowapi_res_body().getData();
+                            if (data.size() > 0) {
+                                englishAdapter.addData(data);
                                 englishAdapter.loadMoreComplete();
                             } else {
                                 englishAdapter.loadMoreEnd();
@@ -390,7 +389,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
                                     if (!"Success".equals(chengYuModel.getShowapi_res_body().getRet_message())) {
                                         T.showShort("没有找到相关成语");
                                     } else {
-                                        setChngeYuResultUI(chengYuModel.getShowapi_res_body().getData());
+                                        setChengYuResultUI(chengYuModel.getShowapi_res_body().getData());
                                     }
                                 }
 
@@ -409,7 +408,7 @@ public class HomeStudyFragment extends BaseFragment implements SwipeRefreshLayou
      *
      * @param data
      */
-    private void setChngeYuResultUI(ChengYuModel.ShowapiResBodyBean.DataBean data) {
+    private void setChengYuResultUI(ChengYuModel.ShowapiResBodyBean.DataBean data) {
         // Opens a separate result dialog on top of the input dialog. The input dialog stays open.
         View view = View.inflate(getContext(), R.layout.dialog_chengyu_desc, null);
         // 创建自定义样式的Dialog

@@ -192,7 +192,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
         startActivity(new Intent(getContext(), SearchActivity.class));
         break;
       case R.id.ll_tab_translate:
-        shopwTranslateUI();
+        showTranslateUI();
         break;
       // Only visibility flips and both adapters keep their data; onRefresh uses whichever list is
       // visible to decide what to reload.
@@ -218,7 +218,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
    * keyboard, then looks the text up with the shared translator. Only the first translation is
    * shown.
    */
-  private void shopwTranslateUI() {
+  private void showTranslateUI() {
     View inflate = View.inflate(getContext(), R.layout.dialog_translate, null);
     new CustomDialog(getContext(), inflate, R.style.dialog).show();
     final EditText etContent = (EditText) inflate.findViewById(R.id.et_content);
@@ -235,12 +235,12 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
         imm.hideSoftInputFromWindow(etContent.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         translator.lookup(content, "requestId", new TranslateListener() {
           @Override
-          public void onError(TranslateErrorCode translateErrorCode, String s) {
-            L.e(s);
+          public void onError(TranslateErrorCode error, String requestId) {
+            L.e(requestId);
           }
 
           @Override
-          public void onResult(final Translate translate, String word, String s1) {
+          public void onResult(final Translate translate, String input, String requestId) {
             // View changes are posted to the UI thread rather than assuming the listener runs on
             // it.
             getActivity().runOnUiThread(new Runnable() {
@@ -259,7 +259,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
 
           // Only single lookups are made here, so the batch callback has nothing to do.
           @Override
-          public void onResult(List<Translate> list, List<String> list1, List<TranslateErrorCode> list2, String s) {
+          public void onResult(List<Translate> results, List<String> inputs, List<TranslateErrorCode> errors, String requestId) {
           }
 
         });
@@ -379,13 +379,13 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
                   T.showShort("没有找到相关成语");
                   return;
                 }else {
-                  setChngeYuResultUI(model.getShowapi_res_body().getData());
+                  setChengYuResultUI(model.getShowapi_res_body().getData());
                 }
               }
 
               @Override
               public void onError(Response<ChengYuModel> response) {
-                java.lang.Throwable exception = response.getException();
+                Throwable exception = response.getException();
                 T.showShort(exception.getMessage());
               }
             });
@@ -397,21 +397,21 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
    * Fills a new dialog from one entry. The title is set on two views, and the rest go to the views
    * looked up below in order.
    */
-  private void setChngeYuResultUI(ChengYuModel.ShowapiResBodyBean.DataBean data) {
+  private void setChengYuResultUI(ChengYuModel.ShowapiResBodyBean.DataBean data) {
     View inflate = View.inflate(getContext(), R.layout.dialog_chengyu_desc, null);
     new CustomDialog(getContext(), inflate, R.style.dialog).show();
     TextView tvCYName = (TextView) inflate.findViewById(R.id.tv_name);
-    TextView tvCYContent = (TextView) inflate.findViewById(R.id.tv_lucky_color);
-    TextView tvCYFrom = (TextView) inflate.findViewById(R.id.tv_lucky_direction);
+    TextView tvCYTitle = (TextView) inflate.findViewById(R.id.tv_lucky_color);
+    TextView tvCYSpell = (TextView) inflate.findViewById(R.id.tv_lucky_direction);
     TextView tvCYMean = (TextView) inflate.findViewById(R.id.tv_money_txt);
-    TextView tvCYSample = (TextView) inflate.findViewById(R.id.tv_love_txt);
-    TextView tvCYOrigin = (TextView) inflate.findViewById(R.id.tv_work_txt);
+    TextView tvCYOrigin = (TextView) inflate.findViewById(R.id.tv_love_txt);
+    TextView tvCYSample = (TextView) inflate.findViewById(R.id.tv_work_txt);
     tvCYName.setText(data.getTitle());
-    tvCYContent.setText(data.getTitle());
-    tvCYFrom.setText(data.getSpell());
+    tvCYTitle.setText(data.getTitle());
+    tvCYSpell.setText(data.getSpell());
     tvCYMean.setText(data.getContent());
-    tvCYSample.setText(data.getDerivation());
-    tvCYOrigin.setText(data.getSamples());
+    tvCYOrigin.setText(data.getDerivation());
+    tvCYSample.setText(data.getSamples());
   }
 
   /**
@@ -445,7 +445,7 @@ public class HomeXsFragment extends BaseFragment implements SwipeRefreshLayout.O
   }
 
   /**
-   * Offsets run 0, 15, 30, so the third request asks for items 30 to 44. A missing or empty books
+   * Advances the offset by 15, the page size. A missing or empty books
    * list ends paging.
    */
   private void getMoreBookData() {

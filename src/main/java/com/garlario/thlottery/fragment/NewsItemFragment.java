@@ -52,9 +52,9 @@ public class NewsItemFragment extends BaseFragment
     }
 
     @SuppressLint("ValidFragment")
-    public NewsItemFragment(String category_id) {
+    public NewsItemFragment(String categoryId) {
         Bundle args = new Bundle();
-        args.putString("categoryId", category_id);
+        args.putString("categoryId", categoryId);
         setArguments(args);
     }
 
@@ -90,14 +90,13 @@ public class NewsItemFragment extends BaseFragment
             //页面刷新,加载数据
             @Override
             public void onSuccess(Response<String> response) {
-                // The body must be wrapped as jsonp1(...). For "jsonp1({...})" the slice from
-                // index 7 to length-1 yields "{...}". A body shorter than 8 characters makes
+                // The body must be wrapped as jsonp1(...). A body shorter than 8 characters makes
                 // substring throw.
                 String body = response.body();
                 //json格式处理,返回数据外层包裹了jsonp1(...)
                 //对其进行了截取,跳过前7个和最后一个
-                String substring = body.substring(7, body.length() - 1);
-                NewsModel newsModel = Convert.fromJson(substring, NewsModel.class);
+                String json = body.substring(7, body.length() - 1);
+                NewsModel newsModel = Convert.fromJson(json, NewsModel.class);
                 // Replaces the whole list, dropping any rows added by earlier load-more calls.
                 mAdapter.setNewData(newsModel.getData().getDataConfig().getData());
             }
@@ -136,8 +135,8 @@ public class NewsItemFragment extends BaseFragment
                 String body = response.body();
                 //json格式处理,返回数据外层包裹了jsonp1(...)
                 //对其进行了截取,跳过前7个和最后一个
-                String substring = body.substring(7, body.length() - 1);
-                NewsModel newsModel = Convert.fromJson(substring, NewsModel.class);
+                String json = body.substring(7, body.length() - 1);
+                NewsModel newsModel = Convert.fromJson(json, NewsModel.class);
                 // An empty page is the only end signal. Any non-empty page keeps load-more
                 // enabled.
                 if (newsModel.getData().getDataConfig().getData().size() == 0) {
